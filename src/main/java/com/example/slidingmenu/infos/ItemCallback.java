@@ -1,0 +1,6 @@
+package com.example.slidingmenu.infos;
+
+public interface ItemCallback  {
+
+	void onItem();
+}

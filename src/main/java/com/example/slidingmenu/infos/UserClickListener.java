@@ -1,0 +1,31 @@
+package com.example.slidingmenu.infos;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.photo.model.PhotoItem;
+import com.sybeza.activity.UserInfoActivity;
+
+/**
+ * Opens the info page of the item's user
+ *
+ */
+class UserClickListener implements View.OnClickListener {
+	final PicListFragment.AdapterHolder owner;
+	private final PhotoItem photoItem;
+
+	UserClickListener(PicListFragment.AdapterHolder adapterHolder,
+			PhotoItem p) {
+		this.owner = adapterHolder;
+		this.photoItem = p;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(this.owner.outer.context,
+				UserInfoActivity.class);
+		intent.putExtra("userId", this.photoItem.getUserId());
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		this.owner.outer.context.startActivity(intent);
+	}
+}

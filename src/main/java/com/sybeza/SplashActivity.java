@@ -1,0 +1,27 @@
+package com.sybeza;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+/**
+ *启动界面
+ *
+ */
+public class SplashActivity extends Activity
+{
+	private SharedPreferences prefs;
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        // SplashTask sleeps one second and then calls finishSplash. Nothing else is started here.
+        Thread splashTask = new Thread(new SplashTask(this));//启动计时器线程
+        splashTask.start();
+    }
+
+    public void finishSplash()
+    {
+        finish();
+    }
+}

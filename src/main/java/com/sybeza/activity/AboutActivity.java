@@ -1,0 +1,74 @@
+package com.sybeza.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.sybeza.R;
+import com.sybeza.c.TitleBar;
+
+import me.imid.swipebacklayout.lib.SwipeBackLayout;
+
+/**
+ * 
+ *	关于界面
+ *
+ *
+ */
+public class AboutActivity extends me.imid.swipebacklayout.lib.a.a_2 {
+	private SwipeBackLayout swipeBackLayout;
+	private Handler handler=new android.os.Handler();
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		// requestWindowFeature must be called before setContentView, or Android throws.
+		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		super.onCreate(savedInstanceState);  
+		setContentView(R.layout.help);
+		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,   
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		swipeBackLayout = h();
+		TitleBar theTitleBar = new TitleBar(this);
+		theTitleBar.setTitle("关于");//设置标题
+		theTitleBar.showBackButton();//显示返回按钮
+		theTitleBar.getTitleView().setTextSize(22);
+		swipeBackLayout.a(1);
+		swipeBackLayout.b(new SwipeBackListener(this));
+		final WebView helpWebView = (WebView) findViewById(R.id.WebView);
+		// Posting defers the page load until after onCreate returns, still on the main thread.
+		handler.post(new Runnable(){
+			@Override
+			public void run() {
+				//加载assets文件夹下的
+				try {
+					helpWebView.loadUrl("file:///android_asset/about/about.html");
+				} catch (Exception e) {
+					Log.v("log", e.getMessage());
+				}
+				// A colour of 0 is fully transparent, so the layout background shows through.
+				helpWebView.setBackgroundColor(0);
+				helpWebView.setWebViewClient(new WebViewClient() {
+					public boolean shouldOverrideUrlLoading(WebView view,
+							String url) {
+						// Returning false makes the WebView open clicked links itself instead of
+						// handing them to another app.
+						return false;
+					}
+				});
+			}});
+		
+	}
+	
+	@Override
+	public void onPause() {
+		super.onPause();
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+	}
+}

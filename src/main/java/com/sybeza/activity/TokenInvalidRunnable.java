@@ -1,0 +1,19 @@
+package com.sybeza.activity;
+
+class TokenInvalidRunnable implements Runnable{
+
+	final TokenValidateThread tokenThread;
+	
+	TokenInvalidRunnable(TokenValidateThread tt){
+		tokenThread = tt;
+		
+	}
+	
+	@Override
+	public void run() {
+		// Runs on the handler's thread, so resetData can update views.
+		tokenThread.activity.resetData();
+		
+	}
+
+}

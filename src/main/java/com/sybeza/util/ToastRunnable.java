@@ -1,0 +1,20 @@
+package com.sybeza.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+class ToastRunnable implements Runnable {
+	ToastRunnable(Context context, CharSequence text) {
+		this.context = context;
+		this.text = text;
+	}
+
+	@Override
+	public void run() {
+		// 0 is Toast.LENGTH_SHORT.
+		Toast.makeText(this.context, this.text, 0).show();
+	}
+
+	private final Context context;
+	private final CharSequence text;
+}
