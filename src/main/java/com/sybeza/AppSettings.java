@@ -57,7 +57,7 @@ public class AppSettings
             if (t >= 1) {
             	showUpgradeTips = true;
             } else {
-            	showUpgradeTips = sharedPreferences.getBoolean("upgradeTips_" + AppConfig.getAppInfo().getId(), showUpgradeTips);
+            	showUpgradeTips = sharedPreferences.getBoolean("upgradeTips_" + AppConfig.getAppInfo().getApp(), showUpgradeTips);
             }
         }
         catch (Exception e) {
@@ -88,7 +88,7 @@ public class AppSettings
         if(sharedPreferences != null)
         {
             SharedPreferences.Editor editor2 = sharedPreferences.edit();
-            editor2.putBoolean("upgradeTips_" + AppConfig.getAppInfo().getId(), showTips);
+            editor2.putBoolean("upgradeTips_" + AppConfig.getAppInfo().getApp(), showTips);
             // Writing the current time restarts the one-day window that load checks.
             editor2.putString("checkUpdateTime", DateFormat.format("yyyy-MM-dd kk:mm:ss", new Date()).toString());
             editor2.commit();

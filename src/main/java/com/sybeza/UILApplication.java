@@ -10,11 +10,12 @@ import android.util.Log;
 import android.view.Display;
 import android.view.WindowManager;
 
-import com.b.a.a.a.a.b;
-import com.b.a.a.a.b.c;
-import com.b.a.a.a.b_2;
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.cache.disc.DiscCacheAware;
+import com.nostra13.universalimageloader.cache.disc.impl.LimitedAgeDiscCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.sybeza.app.KXApplication;
 import com.sybeza.util.AppConfig;
 import com.sybeza.util.Config;
@@ -40,13 +41,13 @@ public class UILApplication extends KXApplication {
     public String versionName;
     public int versionCode;
     
-    private b_2 diskCache = null;
+    private DiscCacheAware diskCache = null;
     
     public String getDeviceId2() {
 		return deviceId;
 	}
     
-    public b_2 getDiskCache(){
+    public DiscCacheAware getDiskCache(){
     	return diskCache;
     }
     
@@ -62,18 +63,18 @@ public class UILApplication extends KXApplication {
         // until then.
         deviceId = tm.getDeviceId();
 		
-		File cacheDir = com.b.a.c.d.a(this);  
+		File cacheDir = StorageUtils.getCacheDirectory(this);  
     	// Cache age is in seconds: 10 * 24 * 60 * 60 = 864000.
     	int daysToCache = 10;
-    	diskCache = new b(cacheDir,  
-                new c(), daysToCache * 24 * 60 * 60); 
+    	diskCache = new LimitedAgeDiscCache(cacheDir,  
+                new Md5FileNameGenerator(), daysToCache * 24 * 60 * 60); 
     	
-    	imageLoaderConfig = new e_2.a_2(getApplicationContext())  
-        .a(5).b(3).c(30971520)
-        .a(diskCache).a()  
-        .a(new c())  
-        .c();  
-        d_2.a().a(imageLoaderConfig);  
+    	imageLoaderConfig = new ImageLoaderConfiguration.Builder(getApplicationContext())  
+        .threadPoolSize(5).threadPriority(3).memoryCacheSize(30971520)
+        .discCache(diskCache).denyCacheImageMultipleSizesInMemory()  
+        .discCacheFileNameGenerator(new Md5FileNameGenerator())  
+        .build();  
+        ImageLoader.getInstance().init(imageLoaderConfig);  
         // Must run before buildUserAgent, because the agent string embeds deviceId.
         loadDeviceId();
         
@@ -92,9 +93,9 @@ public class UILApplication extends KXApplication {
         // lookup failed, versionName is null and StringBuffer appends the text "null".
         buildUserAgent();
 	}
-	e_2 imageLoaderConfig;
+	ImageLoaderConfiguration imageLoaderConfig;
 	
-	public e_2 getImageLoaderConfig(){
+	public ImageLoaderConfiguration getImageLoaderConfig(){
 		return imageLoaderConfig;
 	}
 	
@@ -146,9 +147,9 @@ public class UILApplication extends KXApplication {
         // Mode 0 is Context.MODE_PRIVATE.
         prefs = getSharedPreferences("conf.sybeza.pref", 0);
         String devId = UserPrefs.getDeviceId(prefs);
-        // A null or empty stored id falls back to AppConfig.getDeviceId.
+        // A null or empty stored id falls back to AppConfig.getOrSaveDeviceId.
         if(devId == null || "".equals(devId))
-            deviceId = AppConfig.getDeviceId((Context) this);
+            deviceId = AppConfig.getOrSaveDeviceId((Context) this);
         else
             deviceId = devId;
     }

@@ -36,7 +36,7 @@ public class AboutActivity extends me.imid.swipebacklayout.lib.a.a_2 {
 		theTitleBar.showBackButton();//显示返回按钮
 		theTitleBar.getTitleView().setTextSize(22);
 		swipeBackLayout.a(1);
-		swipeBackLayout.b(new SwipeBackListener(this));
+		swipeBackLayout.b(new AboutSwipeBackListener(this));
 		final WebView helpWebView = (WebView) findViewById(R.id.WebView);
 		// Posting defers the page load until after onCreate returns, still on the main thread.
 		handler.post(new Runnable(){

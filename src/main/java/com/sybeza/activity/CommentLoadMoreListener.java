@@ -2,7 +2,7 @@ package com.sybeza.activity;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class CommentLoadMoreListener implements PullToRefreshBase.c{
+class CommentLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleListener{
 
 	final PullToRefreshListActivity activity;
 	
@@ -11,9 +11,9 @@ class CommentLoadMoreListener implements PullToRefreshBase.c{
 	}
 	
 	@Override
-	public void a() {
+	public void onLastItemVisible() {
 		// 判断上拉加载更多是否为禁止状态
-		if (activity.pullRefreshList.e() == PullToRefreshBase.b.DISABLED){
+		if (activity.pullRefreshList.getMode() == PullToRefreshBase.Mode.DISABLED){
 			return;
 		}
 		// Reached only when load-more is enabled. The counter advances before the URL is built, so
@@ -21,8 +21,8 @@ class CommentLoadMoreListener implements PullToRefreshBase.c{
 		activity.currentPage = activity.currentPage+1;
 		String url = "http://api.server.example/index.php/comment/list/picid/"+
 				activity.picId+"/page/"+activity.currentPage;
-		activity.new CommentListTask(2).execute(url);
-		activity.pullRefreshList.c(true);
+		activity.new CommentsFetchTask(2).execute(new String[]{url});
+		activity.pullRefreshList.setRefreshing(true);
 	}
 
 }

@@ -25,7 +25,7 @@ class CommentSubmitListener implements View.OnClickListener{
     			activity.progressDialog.setMessage("正在提交评论...");
     			activity.progressDialog.show();
     			MyBrowserActivity.CommentTask ct = activity.new CommentTask();
-    			String userId = String.valueOf(((UILApplication)activity.getApplication()).getSession().getUserId());
+    			String userId = String.valueOf(((UILApplication)activity.getApplication()).getUserInfo().getUserId());
     			String picId = String.valueOf(activity.picId);
     			String commentText = activity.commentEdit.getText().toString();
     			// Passed to CommentTask in this order: user id, picture id, comment text.

@@ -43,6 +43,7 @@ public class FaceBaseActivity extends Activity {
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		screenWidth = dm.widthPixels;
 		screenHeight = dm.heightPixels;
+		initFacePopup();
 
 	}
 

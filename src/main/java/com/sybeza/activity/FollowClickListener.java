@@ -19,7 +19,7 @@ class FollowClickListener implements View.OnClickListener{
 		// Taps made while logged out stop here; after this, loginUserId is refreshed from the
 		// session on every tap.
 		if(!LoginGuard.checkLogin(activity, v))	return;
-		activity.loginUserId = ((UILApplication) activity.getApplication()).getSession().getUserId();
+		activity.loginUserId = ((UILApplication) activity.getApplication()).getUserInfo().getUserId();
 		// Following yourself is refused with a toast.
 		if (activity.targetUserId!=activity.loginUserId) {
 			// Selection flips before the request: unselected sends follow/add, selected sends

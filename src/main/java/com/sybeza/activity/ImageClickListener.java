@@ -3,7 +3,7 @@ package com.sybeza.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.data.model.PhotoItem;
+import com.app.model.PhotoItem;
 
 /**
  * 图片的点击事件处理器

@@ -115,7 +115,7 @@ public class MyBrowserActivity extends me.imid.swipebacklayout.lib.a.a_2 {
 		picId = installIntent.getIntExtra("picId", 0);
 		userId = installIntent.getIntExtra("userId", 0);
 
-		myUserId = ((UILApplication) getApplication()).getCurrentUser().getUserId();
+		myUserId = ((UILApplication) getApplication()).getUserInfo().getUserId();
 
 		commentEdit = (EditText) findViewById(R.id.commentEdt);
 		commentButton = (Button) findViewById(R.id.commentBt);
@@ -176,7 +176,7 @@ public class MyBrowserActivity extends me.imid.swipebacklayout.lib.a.a_2 {
 		int contentSide = screenWidth>=600 ? 15*2:screenWidth>=480? 10*2:screenWidth>=320? 15:6*2;
 		int webViewWidth = screenWidth-contentSide;
 		
-		int viewHeight = imgHeight * webViewWidth / imgWidth;
+		int viewHeight = imgWidth > 0 ? imgHeight * webViewWidth / imgWidth : imgHeight;
 		
 		int maxHeight = 2018;
 		if(viewHeight>maxHeight)
@@ -198,7 +198,7 @@ public class MyBrowserActivity extends me.imid.swipebacklayout.lib.a.a_2 {
 		commentCount.setOnClickListener(actionListener);
 
 		swipeBackLayout.a(1);
-		swipeBackLayout.b(new BrowserSwipeBackListener(this));
+		swipeBackLayout.b(new SwipeBackListener(this));
 		loadInfo(picId);
 	}
 

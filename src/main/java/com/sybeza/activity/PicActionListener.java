@@ -28,7 +28,7 @@ class PicActionListener implements View.OnClickListener{
 			break;
 		case R.id.like_bt:
 			if(LoginGuard.checkLogin(activity, v)){
-    			int userId = ((UILApplication) activity.getApplication()).getSession().getUserId();
+    			int userId = ((UILApplication) activity.getApplication()).getUserInfo().getUserId();
     			// Selection flips before the request, so the current state picks the call:
     			// unselected sends like, selected sends unlike.
     			if(!activity.likeImage.isSelected()){
@@ -45,7 +45,7 @@ class PicActionListener implements View.OnClickListener{
 			break;
 		case R.id.action_favor:
 			if(LoginGuard.checkLogin(activity, v)){
-				int userId = ((UILApplication) activity.getApplication()).getSession().getUserId();
+				int userId = ((UILApplication) activity.getApplication()).getUserInfo().getUserId();
 				// Same toggle for favorites: unselected sends favor, selected sends unfavor.
 				if(!activity.favorImage.isSelected()){
 	    			activity.favorImage.setSelected(true);

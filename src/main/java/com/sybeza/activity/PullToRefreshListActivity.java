@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dodowaterfall.ApiClient;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -44,8 +44,8 @@ public final class PullToRefreshListActivity extends ListActivity implements Vie
 	static final int STATE_ERROR = 3;
 	private View leftHeadLayout,rightHeadLayout;
 	int pendingCount;
-    protected d_2 imageLoader;
-    private c_2 imageCache;
+    protected ImageLoader imageLoader;
+    private DisplayImageOptions imageCache;
     private LinkedList<String> commentList;
     private LoadingPanel stateView;
     private GagListAdapter commentAdapter = null;
@@ -76,10 +76,10 @@ public final class PullToRefreshListActivity extends ListActivity implements Vie
         // When the extra is missing, picId is 0 and the request asks for picid/0.
         picId = intent.getIntExtra("picId", 0);
         pullRefreshList =(PullToRefreshListView) findViewById(R.id.pull_refresh_list);
-		pullRefreshList.d(false);
-		pullRefreshList.a(new CommentRefreshListener(this));
-		pullRefreshList.a(new CommentLoadMoreListener(this));
-		ListView lv = (ListView)pullRefreshList.f();
+		pullRefreshList.setShowIndicator(false);
+		pullRefreshList.setOnRefreshListener(new CommentRefreshListener(this));
+		pullRefreshList.setOnLastItemVisibleListener(new CommentLoadMoreListener(this));
+		ListView lv = (ListView)pullRefreshList.getRefreshableView();
 		registerForContextMenu(lv);
 
         commentList  = new LinkedList<String>();
@@ -136,13 +136,14 @@ public final class PullToRefreshListActivity extends ListActivity implements Vie
 			if (comments != null) {
 				if (comments.size() > 0) {
 					commentAdapter.addItems(comments);
+					commentAdapter.notifyDataSetChanged();
 					if (currentPage == 1) {
 						stateView.showState(STATE_LOADED);
 						commentAdapter.notifyDataSetChanged();
 						
 						// less than a full page: nothing more to load
 						if(comments.size()<20){
-							pullRefreshList.m();
+							pullRefreshList.onRefreshComplete();
 										pullRefreshList.setMode(PullToRefreshBase.Mode.DISABLED);
 								  }
 					}
@@ -152,14 +153,14 @@ public final class PullToRefreshListActivity extends ListActivity implements Vie
 					} 
 					if(currentPage>1){
 						Toaster.showToast(PullToRefreshListActivity.this, "没有更多评论");
-						pullRefreshList.m();
+						pullRefreshList.onRefreshComplete();
 						pullRefreshList.setMode(PullToRefreshBase.Mode.DISABLED);
 					}
 					
 				}
 			}
 			// Runs on every completion, whether the result was null, empty or a full page.
-			pullRefreshList.m();
+			pullRefreshList.onRefreshComplete();
 			super.onPostExecute(comments);
 		}
 	
@@ -172,7 +173,7 @@ public final class PullToRefreshListActivity extends ListActivity implements Vie
 			String response = "";
 			if (ApiClient.isNetworkAvailable(PullToRefreshListActivity.this)) {
 				try {
-					response = ApiClient.fetchData(idUrl);
+					response = ApiClient.getString(idUrl);
 				} catch (IOException e) {
 					Log.e("log","IOException==="+e.toString());
 					e.printStackTrace();
@@ -194,11 +195,11 @@ public final class PullToRefreshListActivity extends ListActivity implements Vie
 							PhotoItem comment = new PhotoItem();
 							// username and user_id are required, and a missing one ends the loop.
 							// The nullable fields become "" instead.
-							comment.setUsername(new StringBuilder().append(perComment.getString("username")).toString());
-							comment.setContent(perComment.isNull("content") ? "" : perComment.getString("content"));
-							comment.setAvatarImg(perComment.isNull("avatar_img") ? "" : perComment.getString("avatar_img"));
-							comment.setDateCreated(perComment.isNull("date_created") ? "" : perComment .getString("date_created"));
-							comment.setUserId(perComment.getInt("user_id"));
+							comment.setUrl(new StringBuilder().append(perComment.getString("username")).toString());
+							comment.setName(perComment.isNull("content") ? "" : perComment.getString("content"));
+							comment.setPath(perComment.isNull("avatar_img") ? "" : perComment.getString("avatar_img"));
+							comment.setTitle(perComment.isNull("date_created") ? "" : perComment .getString("date_created"));
+							comment.setIndex(perComment.getInt("user_id"));
 							cList.add(comment);
 						}
 					

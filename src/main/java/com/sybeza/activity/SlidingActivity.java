@@ -18,7 +18,7 @@ import com.dodowaterfall.ApiClient;
 import com.example.slidingmenu.callback.OnMenuItemSelectedListener;
 import com.example.slidingmenu.infos.ContentFragment;
 import com.example.slidingmenu.infos.LeftMenuFragment;
-import com.example.slidingmenu.infos.LoginPromptHelper;
+import com.example.slidingmenu.infos.LoginPopup;
 import com.example.slidingmenu.infos.PersonalFragment;
 import com.example.slidingmenu.infos.RightMenuFragment;
 import com.example.slidingmenu.view.SlidingMenu;
@@ -117,13 +117,13 @@ public class SlidingActivity extends FragmentActivity implements OnMenuItemSelec
         
         // All three fragments go in one transaction, so the menu and the center are installed
         // together.
-        FragmentTransaction transaction = f().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         leftMenuFragment = new LeftMenuFragment();
         leftMenuFragment.setOnMenuItemSelectedListener(this);
-        transaction.b(R.id.left_frame, leftMenuFragment);
+        transaction.replace(R.id.left_frame, leftMenuFragment);
         
         rightFragment = new RightMenuFragment();
-        transaction.b(R.id.right_frame, rightFragment);
+        transaction.replace(R.id.right_frame, rightFragment);
         
         
         centerFragment = new ContentFragment();
@@ -131,12 +131,12 @@ public class SlidingActivity extends FragmentActivity implements OnMenuItemSelec
         // onItemSelected indexes tabTitles with tabIds 0 to 2, so the array needs at least three
         // entries.
         bundle.putString("fragmentTitle", tabTitles[0]);
-        centerFragment.g(bundle);
+        centerFragment.setArguments(bundle);
         centerFragment.setOnMenuItemSelectedListener(this);
         centerFragment.setIndexCallback(this);
-        transaction.b(R.id.center_frame, centerFragment);
+        transaction.replace(R.id.center_frame, centerFragment);
         
-        transaction.h();
+        transaction.commit();
 
         
 
@@ -218,7 +218,7 @@ public class SlidingActivity extends FragmentActivity implements OnMenuItemSelec
     	if (!LoginGuard.checkLoginIf(this, slidingMenu, false)
 				&& tabId != 0
 				&& tabId != 3) {
-			LoginPromptHelper.getInstance().show(this, slidingMenu);
+			LoginPopup.getInstance().show(this, slidingMenu);
 		} else {
 	        Fragment fragment = null;  
 	        Bundle bundle = new Bundle();
@@ -228,14 +228,14 @@ public class SlidingActivity extends FragmentActivity implements OnMenuItemSelec
 	            	setupCenterFragment((ContentFragment)fragment, tabId);
 	            	bundle.putString("fragmentTitle", tabTitles[tabId]);
 	            	bundle.putInt("isFavor", 0);
-                    fragment.g(bundle);
+                    fragment.setArguments(bundle);
 	                break;  
 	            case 1: 
 	            	fragment = new ContentFragment();  
 	            	setupCenterFragment((ContentFragment)fragment, tabId);
 	            	bundle.putInt("isFavor", 1);
 	            	bundle.putString("fragmentTitle", tabTitles[tabId]);
-		            fragment.g(bundle);
+		            fragment.setArguments(bundle);
 	                break;
 	            case 2:
 	            	fragment = new PersonalFragment();  
@@ -243,7 +243,7 @@ public class SlidingActivity extends FragmentActivity implements OnMenuItemSelec
 	            	// in.
 	            	if(pos==1) showContent();
 	            	bundle.putString("fragmentTitle", tabTitles[tabId]);
-	                fragment.g(bundle);
+	                fragment.setArguments(bundle);
 	                // With pos 2 the left menu's highlight is moved to this tab so it matches the
 	                // new content.
 	                if(pos==2){
@@ -261,9 +261,9 @@ public class SlidingActivity extends FragmentActivity implements OnMenuItemSelec
 	        }
 	        // Unknown tabIds also leave fragment null, so nothing changes.
 	        if (fragment != null) {  
-	            FragmentTransaction transaction = f().a();  
-	            transaction.b(R.id.center_frame, fragment);  
-	            transaction.h();  
+	            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();  
+	            transaction.replace(R.id.center_frame, fragment);  
+	            transaction.commit();  
 	        }
 		}
     }  

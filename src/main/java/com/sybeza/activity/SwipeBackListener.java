@@ -5,7 +5,7 @@ import me.imid.swipebacklayout.lib.SwipeBackLayout;
 /**
  * Every callback is empty, so swipe-back events cause no side effects in the activity.
  */
-class SwipeBackListener implements SwipeBackLayout.a_2{
+class SwipeBackListener implements SwipeBackLayout.SwipeListener{
 
 	final MyBrowserActivity activity;
 	
@@ -14,15 +14,15 @@ class SwipeBackListener implements SwipeBackLayout.a_2{
 	}
 	
 	@Override
-	public void a(int edgeFlag, float positionOffset) {
+	public void onScrollStateChange(int state, float scrollPercent) {
 	}
 
 	@Override
-	public void a(int edgeFlag) {
+	public void onEdgeTouch(int edgeFlag) {
 	}
 
 	@Override
-	public void a() {
+	public void onScrollOverThreshold() {
 	}
 
 }

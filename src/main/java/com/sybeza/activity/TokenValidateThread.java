@@ -24,7 +24,7 @@ class TokenValidateThread extends Thread{
 		try {
 			// 1. check token expire
 			TreeMap<String, String> params = new TreeMap<String, String>();
-		    params.put("access_token", ((UILApplication)activity.getApplication()).getSession().getAccessToken());
+		    params.put("access_token", ((UILApplication)activity.getApplication()).getUserInfo().getAccessToken());
 
 			String result = ApiClient.request("token/validate", params, activity.app);
 			JSONObject json = new JSONObject(result);

@@ -25,7 +25,7 @@ class UserInfoThread extends Thread{
 
 		try {
 			TreeMap<String, String> params = new TreeMap<String, String>();
-			int loginUid = ((UILApplication) activity.getApplication()).getSession().getUserId();
+			int loginUid = ((UILApplication) activity.getApplication()).getUserInfo().getUserId();
 			params.put("uid", String.valueOf(activity.targetUserId));
 			params.put("login_uid", String.valueOf(loginUid));
 

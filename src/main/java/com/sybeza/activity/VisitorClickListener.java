@@ -18,7 +18,7 @@ class VisitorClickListener implements View.OnClickListener{
 		VisitorsResult vr = (VisitorsResult)v.getTag();
 		Intent intent =new Intent();   
 		intent.setClass(activity, UserInfoActivity.class);//UserInfo
-		intent.putExtra("uid", vr.getVisitorName());
+		intent.putExtra("userId", vr.getVisitorId());
 		intent.putExtra("name", vr.getVisitorAvatar());
 		intent.putExtra("avatar", vr.getVisitCount());
 		activity.startActivity(intent);

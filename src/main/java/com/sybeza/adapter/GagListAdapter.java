@@ -8,12 +8,13 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.a.a.b.c;
-import com.b.a.a.a.b_2;
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
-import com.b.a.c.d;
+import com.nostra13.universalimageloader.cache.disc.DiscCacheAware;
+import com.nostra13.universalimageloader.cache.disc.impl.LimitedAgeDiscCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.sybeza.R;
 import com.sybeza.entity.PhotoItem;
 
@@ -30,35 +31,35 @@ public class GagListAdapter extends BaseAdapter {
 
 	private ArrayList<PhotoItem> items = null; 
 	private Context context=null;
-	private b_2 diskCache = null;
-	private c_2 displayOptions;
+	private DiscCacheAware diskCache = null;
+	private DisplayImageOptions displayOptions;
 	
-	e_2 loaderConfig;
+	ImageLoaderConfiguration loaderConfig;
 	
-	protected d_2 imageLoader;
+	protected ImageLoader imageLoader;
     public GagListAdapter(Context context){  
         this.items = new ArrayList<PhotoItem>(); 
         this.context = context;
     
         displayOptions =  
-                new c_2.a_2().a(R.drawable.default_user_icon).b(true)
-                .c(true).d();
+                new DisplayImageOptions.Builder().showStubImage(R.drawable.default_user_icon).cacheInMemory(true)
+                .cacheOnDisc(true).build();
             
         
-		File cacheDir = d.a(context);  
+		File cacheDir = StorageUtils.getCacheDirectory(context);  
     	// One day, 86400 seconds, against the ten days used in UILApplication.
     	int daysToCache = 1;
-    	diskCache = new com.b.a.a.a.a.b(cacheDir,  
-                new c(), daysToCache * 24 * 60 * 60);
+    	diskCache = new LimitedAgeDiscCache(cacheDir,  
+                new Md5FileNameGenerator(), daysToCache * 24 * 60 * 60);
     	
-    	loaderConfig = new e_2.a_2(context)  
-        .a(5).b(3).c(2000000)
-        .a(diskCache).a()  
-        .a(new c())  
-        .c();  
+    	loaderConfig = new ImageLoaderConfiguration.Builder(context)  
+        .threadPoolSize(5).threadPriority(3).memoryCacheSize(2000000)
+        .discCache(diskCache).denyCacheImageMultipleSizesInMemory()  
+        .discCacheFileNameGenerator(new Md5FileNameGenerator())  
+        .build();  
     	
         // This is the same call UILApplication.onCreate makes, here with this adapter's config.
-        d_2.a().a(loaderConfig);  
+        ImageLoader.getInstance().init(loaderConfig);  
     }  
 
     @Override  
@@ -94,10 +95,10 @@ public class GagListAdapter extends BaseAdapter {
         holder.title.setText(items.get(position).getUrl()+"");  
         holder.text.setText(items.get(position).getName());  
         holder.date.setText(items.get(position).getTitle());
-        d_2 imageLoader = d_2.a();  
+        ImageLoader imageLoader = ImageLoader.getInstance();  
         // Rows with a null or empty path request no image.
         if(items.get(position).getPath()!=null&&!"".equals(items.get(position).getPath()))
-        	imageLoader.a("http://gagapi.app.example/"+items.get(position).getPath(), holder.image,displayOptions);//用户头像
+        	imageLoader.displayImage("http://gagapi.app.example/"+items.get(position).getPath(), holder.image,displayOptions);//用户头像
         return convertView;  
     }  
     

@@ -9,10 +9,19 @@ public class VisitorsResult implements Parcelable {
      */
     public static final Parcelable.Creator<VisitorsResult> CREATOR
             = new VisitorsResultCreator();
+    private int visitorId;
     private String visitorName;
     private String visitorAvatar;
     private String visitTime;
     private int visitCount;
+
+    public int getVisitorId() {
+        return visitorId;
+    }
+
+    public void setVisitorId(int visitorId) {
+        this.visitorId = visitorId;
+    }
 
     public String getVisitorName() {
         return visitorName;
@@ -58,6 +67,7 @@ public class VisitorsResult implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeInt(visitorId);
         parcel.writeString(visitorName);
         parcel.writeString(visitorAvatar);
         parcel.writeString(visitTime);

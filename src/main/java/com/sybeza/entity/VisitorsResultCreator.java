@@ -16,10 +16,11 @@ class VisitorsResultCreator implements Parcelable.Creator {
 	}
 
 	/**
-	 * Reads in the same order writeToParcel writes: name, avatar, time, then count.
+	 * Reads in the same order writeToParcel writes: id, name, avatar, time, then count.
 	 */
 	public VisitorsResult readFromParcel(Parcel in) {
 		VisitorsResult result = new VisitorsResult();
+		result.setVisitorId(in.readInt());
 		result.setVisitorName(in.readString());
 		result.setVisitorAvatar(in.readString());
 		result.setVisitTime(in.readString());

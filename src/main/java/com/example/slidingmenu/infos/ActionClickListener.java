@@ -29,9 +29,9 @@ class ActionClickListener implements View.OnClickListener {
 		switch (v.getId()) {
 			case R.id.action_favor:
 				// Favor and like do nothing unless LoginGuard.checkLogin returns true.
-				if (LoginGuard.checkLogin(adapter.fragment.q(), v ,adapter.fragment)){
-					UILApplication app = (UILApplication)adapter.fragment.q().getApplication();
-					int uid = app.getUser().getId();
+				if (LoginGuard.checkLogin(adapter.fragment.getActivity(), v ,adapter.fragment)){
+					UILApplication app = (UILApplication)adapter.fragment.getActivity().getApplication();
+					int uid = app.getUserInfo().getUserId();
 					// The button's selected state counts as the current state. It is flipped
 					// before the request, and the path is picked from the old state. PhotoItem's
 					// flag is left unchanged, so a rebind sets the button from the value loaded
@@ -56,7 +56,7 @@ class ActionClickListener implements View.OnClickListener {
 			case R.id.like_bt:
 				if (LoginGuard.checkLogin(adapter.fragment.activity, v ,adapter.fragment)){
 					UILApplication app = (UILApplication)adapter.fragment.activity.getApplication();
-					int uid = app.getUser().getId();
+					int uid = app.getUserInfo().getUserId();
 					if( !holder.likeButton.isSelected() ){
 						holder.likeButton.setSelected(true);
 						adapter.fragment.sendFavorAction("pic/like", uid, pic.getPicId(), "已赞");

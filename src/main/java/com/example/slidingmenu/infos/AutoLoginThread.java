@@ -50,7 +50,7 @@ class AutoLoginThread extends Thread {
 				user.setAccessToken(accessToken);
 				user.setRefreshToken(refreshToken);
 				user.setSessionSecret(sessionSecret);
-				user.setAvatar(avatar);
+				user.setAvatarUrl(avatar);
 
 				this.owner.handler.post(new LoginSaveRunnable(this, user));
 			} else {

@@ -18,7 +18,7 @@ class LoginSaveRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		AppConfig.setCurrentUser(this.user, this.owner.owner.activity,
+		AppConfig.saveUserInfo(this.user, this.owner.owner.activity,
 				(UILApplication) this.owner.owner.activity.getApplication());
 		UserPrefs.saveUser(this.owner.owner.prefs, user);
 		Log.v("log", "自动登录成功");

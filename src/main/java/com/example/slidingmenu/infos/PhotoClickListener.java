@@ -3,7 +3,7 @@ package com.example.slidingmenu.infos;
 import android.content.Intent;
 import android.view.View;
 
-import com.photo.model.PhotoItem;
+import com.app.model.PhotoItem;
 import com.sybeza.activity.MyBrowserActivity;
 
 /**

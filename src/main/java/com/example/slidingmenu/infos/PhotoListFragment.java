@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.dodowaterfall.ApiClient;
 import com.dodowaterfall.widget.ScaleImageView;
-import com.example.image.cache.util.ImageLoader;
-import com.photo.model.PhotoItem;
+import com.example.image.loader.lib.ImageLoader;
+import com.app.model.PhotoItem;
 import com.sybeza.R;
 
 import java.io.IOException;
@@ -48,9 +48,9 @@ public class PhotoListFragment extends Fragment implements XListView.a_2 {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		Activity activity = this.q();
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		Activity activity = this.getActivity();
 		this.context = activity.getApplicationContext();
 
 		this.loadTask = new ListLoadTask(this.context, 2);
@@ -130,7 +130,7 @@ public class PhotoListFragment extends Fragment implements XListView.a_2 {
 			holder.url = (TextView) convertView.findViewById(R.id.url);
 			holder.url.setText(photoItem.getUrl());
 
-			imageLoader.loadImage(photoItem.getUrl(), holder.picture);
+			imageLoader.displayImage(photoItem.getUrl(), holder.picture);
 			holder.picture.setOnClickListener(new PhotoClickListener(this, holder, photoItem));
 			return convertView;
 		}
@@ -222,9 +222,9 @@ public class PhotoListFragment extends Fragment implements XListView.a_2 {
 		public List<PhotoItem> fetchPage(String url) throws IOException {
 			List<PhotoItem> list = new ArrayList<PhotoItem>();
 			String json = "";
-			if (ApiClient.isConnected(context)) {
+			if (ApiClient.isNetworkAvailable(context)) {
 				try {
-					json = ApiClient.fetch(url);
+					json = ApiClient.getString(url);
 				} catch (IOException e) {
 					Log.e("IOException is : ", e.toString());
 					e.printStackTrace();

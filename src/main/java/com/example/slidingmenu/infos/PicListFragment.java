@@ -24,7 +24,7 @@ import android.widget.TextView;
 import com.app.model.PhotoItem;
 import com.dodowaterfall.ApiClient;
 import com.dodowaterfall.widget.ScaleImageView;
-import com.example.lib.image.loader.ImageLoader;
+import com.example.image.loader.lib.ImageLoader;
 import com.makeramen.RoundedDrawable;
 import com.sybeza.UILApplication;
 import com.sybeza.util.DisplayUtil;
@@ -108,6 +108,7 @@ public class PicListFragment extends Fragment implements ItemCallback, XListView
 		    	}else if(mode == 2){
 		    		listView.af();
 		    		adapter.appendItems(result);
+		    		adapter.notifyDataSetChanged();
 		    		if(page == 1){
 		    			adapter.notifyDataSetChanged();
 		    		}
@@ -123,7 +124,7 @@ public class PicListFragment extends Fragment implements ItemCallback, XListView
 		    	// toast and the reload label.
 		    	if(errorCode>=300){
 		    		Toaster.showToast(context,"发生网络连接异常，请重试");
-		    		listView.b(b(com.sybeza.R.string.reload));
+		    		listView.b(getString(com.sybeza.R.string.reload));
 		    	}
 		    }
 		}
@@ -373,8 +374,8 @@ public class PicListFragment extends Fragment implements ItemCallback, XListView
 	
     @Override
 	public View onCreateView(LayoutInflater inflater,ViewGroup container, Bundle savedInstanceState) {
-		// listView is assigned here, and d() uses it to attach the adapter, so it must already be
-		// set when d() runs.
+		// listView is assigned here, and onActivityCreated uses it to attach the adapter, so it must already be
+		// set when onActivityCreated runs.
 		final View view = inflater.inflate(com.sybeza.R.layout.act_pull_to_refresh_sample,null);
 
 		listView = (XListView) view.findViewById(com.sybeza.R.id.list);
@@ -384,9 +385,9 @@ public class PicListFragment extends Fragment implements ItemCallback, XListView
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		activity = q();
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		activity = getActivity();
 		context =  activity.getApplicationContext();
 		// 初始化图片
 		DisplayMetrics metric = new DisplayMetrics();
@@ -397,11 +398,11 @@ public class PicListFragment extends Fragment implements ItemCallback, XListView
 		int densityDpi = metric.densityDpi; // 屏幕密度DPI（120 / 160 / 240）
 		DisplayUtil.dpToPx(context, 16.0F);
 		// 默认userId
-		userId = ((UILApplication)q().getApplication()).getUser().getId();
+		userId = ((UILApplication)getActivity().getApplication()).getUserInfo().getUserId();
 		
-		url = n().getString("url");
-		type = n().getString("type");
-		isFavor = n().getInt("isFavor");
+		url = getArguments().getString("url");
+		type = getArguments().getString("type");
+		isFavor = getArguments().getInt("isFavor");
 
 		// The first load uses mode 2 with page 1, so results are appended to the empty adapter.
 		loadTask =  new LoadPicsTask(context,2, page);
@@ -421,8 +422,8 @@ public class PicListFragment extends Fragment implements ItemCallback, XListView
 	}
 	
 	@Override
-	public void I() {
-		super.I();
+	public void onResume() {
+		super.onResume();
 	}
 	
 	@Override
@@ -449,7 +450,7 @@ public class PicListFragment extends Fragment implements ItemCallback, XListView
 	private int userId;
 	
 	private void fetchPage(int page, int mode){
-		userId = ((UILApplication)q().getApplication()).getUser().getId();
+		userId = ((UILApplication)getActivity().getApplication()).getUserInfo().getUserId();
 
 		// Only one load runs at a time. A call made while a task is running returns without
 		// requesting anything.
@@ -458,7 +459,7 @@ public class PicListFragment extends Fragment implements ItemCallback, XListView
 		}
 	
 		String query = ((UILApplication)activity.getApplication()).buildQueryString();
-		String time = DateUtils.formatDateTime(q().getApplicationContext(),System.currentTimeMillis(),DateUtils.FORMAT_SHOW_TIME| DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
+		String time = DateUtils.formatDateTime(getActivity().getApplicationContext(),System.currentTimeMillis(),DateUtils.FORMAT_SHOW_TIME| DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
 		String newUrl = url + page+ "?cur_uid="+userId+"&type="+type+"&isfavor="+isFavor;
 
 		// Mode 1 always requests page 1 and clears and notifies the adapter before the result

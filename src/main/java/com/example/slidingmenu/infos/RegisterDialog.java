@@ -104,7 +104,7 @@ public class RegisterDialog {
 
 	void saveSession(String sessionSecret) {
 		UILApplication application = (UILApplication) RegisterDialog.this.activity.getApplication();
-		application.getSession().setSecret(sessionSecret);
+		application.getUserInfo().setSessionSecret(sessionSecret);
 	}
 
 	class RegisterTask extends AsyncTask {

@@ -3,7 +3,7 @@ package com.example.slidingmenu.infos;
 import android.content.Intent;
 import android.view.View;
 
-import com.photo.model.PhotoItem;
+import com.app.model.PhotoItem;
 import com.sybeza.activity.UserInfoActivity;
 
 /**
@@ -11,10 +11,10 @@ import com.sybeza.activity.UserInfoActivity;
  *
  */
 class UserClickListener implements View.OnClickListener {
-	final PicListFragment.AdapterHolder owner;
+	final PicListFragment.PicAdapter owner;
 	private final PhotoItem photoItem;
 
-	UserClickListener(PicListFragment.AdapterHolder adapterHolder,
+	UserClickListener(PicListFragment.PicAdapter adapterHolder,
 			PhotoItem p) {
 		this.owner = adapterHolder;
 		this.photoItem = p;
@@ -22,10 +22,10 @@ class UserClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent(this.owner.outer.context,
+		Intent intent = new Intent(this.owner.fragment.context,
 				UserInfoActivity.class);
 		intent.putExtra("userId", this.photoItem.getUserId());
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		this.owner.outer.context.startActivity(intent);
+		this.owner.fragment.context.startActivity(intent);
 	}
 }

@@ -1,0 +1,5 @@
+package com.example.slidingmenu.callback;
+
+public interface OnMenuItemSelectedListener {
+	void onItemSelected(int tabId, int pos);
+}
