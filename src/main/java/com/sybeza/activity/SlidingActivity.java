@@ -157,7 +157,7 @@ public class SlidingActivity extends FragmentActivity implements OnMenuItemSelec
 		}
 
 		// create and store the device UUID once
-		prefs = getSharedPreferences("deviceUuid",Context.MODE_PRIVATE);
+		SharedPreferences prefs = getSharedPreferences("deviceUuid",Context.MODE_PRIVATE);
 		// The UUID is written only while the stored value is "", so it is generated once and then
 		// kept.
 		if ("".equals(UserPrefs.getDeviceUuid(prefs))) {
