@@ -9,7 +9,6 @@ import android.content.Intent;
 public class UMSsoHandler {
 	private final int requestCode;
 	protected String title;
-	private Intent result;
 
 	public UMSsoHandler(int requestCode) {
 		this.requestCode = requestCode;
@@ -23,8 +22,7 @@ public class UMSsoHandler {
 		return title;
 	}
 
-	/** Takes the result of the sign-in activity. */
+	/** Takes the result of a platform's sign-in; this stand-in starts none, so there is none to keep. */
 	public void a(int requestCode, int resultCode, Intent data) {
-		result = data;
 	}
 }

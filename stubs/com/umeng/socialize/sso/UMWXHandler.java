@@ -7,11 +7,8 @@ package com.umeng.socialize.sso;
 public class UMWXHandler extends UMSsoHandler {
 	public static final int TIMELINE_REQUEST_CODE = 10086;
 	public static final int SESSION_REQUEST_CODE = 10087;
-	private final String url;
-
 	public UMWXHandler(int requestCode, String url) {
 		super(requestCode);
-		this.url = url;
 	}
 
 	/** Sets the timeline title. */

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -105,18 +106,24 @@ public class PicListFragmentTest {
 		Wait.until(() -> "网络连接不可用，请检查网络设置".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
-	@Test
-	public void aServerErrorOffersAReload() throws Exception {
+	/** A bare activity hosting the fragment, as no screen of the app hosts it alone. */
+	private static FragmentActivity host(Fragment fragment) {
 		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 		FrameLayout frame = new FrameLayout(host);
 		frame.setId(R.id.center_frame);
 		host.setContentView(frame);
+		host.getSupportFragmentManager().beginTransaction().replace(R.id.center_frame, fragment).commit();
+		return host;
+	}
+
+	@Test
+	public void aServerErrorOffersAReload() throws Exception {
 		Bundle args = new Bundle();
 		args.putString("url", "http://api.server.example/index.php/no/such/call/");
 		args.putString("type", "0");
 		PicListFragment fragment = new PicListFragment();
 		fragment.setArguments(args);
-		host.getSupportFragmentManager().beginTransaction().replace(R.id.center_frame, fragment).commit();
+		FragmentActivity host = host(fragment);
 		Wait.until(() -> "发生网络连接异常，请重试".equals(ShadowToast.getTextOfLatestToast()));
 		ListView errorList = (ListView) host.findViewById(R.id.list);
 		View footer = errorList.getAdapter().getView(errorList.getAdapter().getCount() - 1, null, errorList);
@@ -172,11 +179,7 @@ public class PicListFragmentTest {
 
 	@Test
 	public void theAlbumListLoadsRefreshesAndOpensAPicture() throws Exception {
-		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-		FrameLayout frame = new FrameLayout(host);
-		frame.setId(R.id.center_frame);
-		host.setContentView(frame);
-		host.getSupportFragmentManager().beginTransaction().replace(R.id.center_frame, new PhotoListFragment()).commit();
+		FragmentActivity host = host(new PhotoListFragment());
 		Wait.until(() -> host.findViewById(R.id.list) != null);
 		ListView album = (ListView) host.findViewById(R.id.list);
 		Wait.until(() -> album.getAdapter().getCount() == 26);
