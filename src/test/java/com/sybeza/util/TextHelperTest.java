@@ -14,17 +14,20 @@ public class TextHelperTest {
 	private static final long SECOND = 1000L;
 	private static final long DAY = 86400 * SECOND;
 
+	private static String format(String pattern, Date date) {
+		return new SimpleDateFormat(pattern).format(date);
+	}
+
 	private static String ago(long millis) {
-		return TextHelper.formatTimeAgo(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-				.format(new Date(System.currentTimeMillis() - millis)));
+		return TextHelper.formatTimeAgo(format("yyyy-MM-dd HH:mm:ss", new Date(System.currentTimeMillis() - millis)));
 	}
 
 	@Test
 	public void formatTimeAgoPicksTheLargestUnitThatFits() {
-		assertEquals("30秒前", ago(30 * SECOND + 500));
-		assertEquals("5分钟前", ago(5 * 60 * SECOND + 500));
-		assertEquals("3小时前", ago(3 * 3600 * SECOND + 500));
-		assertEquals("2天前", ago(2 * DAY + 500));
+		assertTrue(ago(30 * SECOND).matches("3[01]秒前"));
+		assertEquals("5分钟前", ago(5 * 60 * SECOND + 10 * SECOND));
+		assertEquals("3小时前", ago(3 * 3600 * SECOND + 10 * SECOND));
+		assertEquals("2天前", ago(2 * DAY + 10 * SECOND));
 		assertEquals("1秒前", ago(-60 * SECOND));
 		assertEquals("", TextHelper.formatTimeAgo("not a date"));
 	}
@@ -32,9 +35,9 @@ public class TextHelperTest {
 	@Test
 	public void formatTimeAgoShowsTheDateFromThirtyDaysAndTheYearFromAYear() {
 		Date monthAgo = new Date(System.currentTimeMillis() - 31 * DAY);
-		assertEquals(new SimpleDateFormat("MM月dd日 HH:mm").format(monthAgo), ago(31 * DAY));
+		assertEquals(format("MM月dd日 HH:mm", monthAgo), TextHelper.formatTimeAgo(format("yyyy-MM-dd HH:mm:ss", monthAgo)));
 		Date yearAgo = new Date(System.currentTimeMillis() - 361 * DAY);
-		assertEquals(new SimpleDateFormat("yyyy年MM月dd日 HH:mm").format(yearAgo), ago(361 * DAY));
+		assertEquals(format("yyyy年MM月dd日 HH:mm", yearAgo), TextHelper.formatTimeAgo(format("yyyy-MM-dd HH:mm:ss", yearAgo)));
 	}
 
 	@Test
