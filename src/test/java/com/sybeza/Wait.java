@@ -14,7 +14,7 @@ import java.util.function.BooleanSupplier;
 /** Runs the main looper until a condition holds, for work that the app does on other threads. */
 public final class Wait {
 	public static void until(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 100; i++) {
+		for (int i = 0; i < 200; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			if (condition.getAsBoolean()) {
 				return;

@@ -20,11 +20,14 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dodowaterfall.ApiClient;
 import com.example.slidingmenu.infos.SignIn;
 import com.sybeza.R;
 import com.sybeza.UILApplication;
 import com.sybeza.Wait;
 import com.sybeza.util.AppConfig;
+
+import java.util.TreeMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,13 +90,24 @@ public class SlidingActivityTest {
 		assertEquals("Carol", text(main, R.id.personal_name));
 		assertEquals("carol@example.com", text(main, R.id.personal_email));
 		assertEquals(2, tabsSelected(main));
+		TreeMap<String, String> favour = new TreeMap<String, String>();
+		favour.put("uid", "3");
+		favour.put("picid", "5");
+		ApiClient.request("pic/favor", favour, null);
 		tapTab(main, 1);
 		Wait.until(() -> main.findViewById(R.id.list) != null);
 		assertEquals(main.tabTitles[1], text(main, R.id.content_title));
 		ListView list = (ListView) main.findViewById(R.id.list);
-		Wait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-		// Carol has no favourites: the favourites list holds only its header and footer
-		assertEquals(list.getHeaderViewsCount() + list.getFooterViewsCount(), list.getAdapter().getCount());
+		Wait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
+		int pictures = list.getAdapter().getCount() - 2;
+		assertTrue(pictures < 10);
+		boolean listsFive = false;
+		for (int i = 1; i <= pictures; i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			assertTrue(row.findViewById(R.id.action_favor).isSelected());
+			listsFive |= ((TextView) row.findViewById(R.id.news_title)).getText().toString().startsWith("第5张");
+		}
+		assertTrue(listsFive);
 	}
 
 	private static int tabsSelected(SlidingActivity main) {
