@@ -38,7 +38,7 @@ public class FaceBaseActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		app = (KXApplication) getApplication();
 		// Screen size is read once here; initFacePopup sizes the popup from screenWidth, so it has
-		// to run after onCreate.
+		// to run after the size is read.
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		screenWidth = dm.widthPixels;
