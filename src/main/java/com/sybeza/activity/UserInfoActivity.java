@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.app.model.PhotoItem;
 import com.dodowaterfall.ApiClient;
 import com.example.image.loader.lib.ImageLoader;
+import com.example.slidingmenu.infos.ContentFragment;
 import com.sybeza.R;
 import com.sybeza.UILApplication;
 import com.sybeza.entity.VisitorsResult;
@@ -36,7 +37,6 @@ import org.json.JSONObject;
  * user's pictures and recent visitors.
  */
 public class UserInfoActivity extends Activity {
-	static final String PIC_LIST_URL = "http://api.server.example/index.php/pic/list/page/1";
 	Context context;
 	UILApplication app;
 	Handler handler = new Handler();
@@ -108,7 +108,7 @@ public class UserInfoActivity extends Activity {
 	/** Loads the user's pictures and recent visitors off the main thread. */
 	private void loadPhotosAndVisitors() {
 		try {
-			JSONArray blogs = new JSONObject(ApiClient.getString(PIC_LIST_URL + "?cur_uid=" + loginUserId
+			JSONArray blogs = new JSONObject(ApiClient.getString(ContentFragment.PIC_LIST_URL + "1?cur_uid=" + loginUserId
 					+ "&type=0&isfavor=0&uid=" + targetUserId)).getJSONObject("data").getJSONArray("blogs");
 			final List<PhotoItem> photos = new ArrayList<PhotoItem>();
 			for (int i = 0; i < blogs.length(); i++) {

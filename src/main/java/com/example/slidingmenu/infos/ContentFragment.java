@@ -15,7 +15,7 @@ import com.sybeza.b.IndexCallback;
  * the picture list.
  */
 public class ContentFragment extends AnchorView {
-	static final String PIC_LIST_URL = "http://api.server.example/index.php/pic/list/page/";
+	public static final String PIC_LIST_URL = "http://api.server.example/index.php/pic/list/page/";
 	private OnMenuItemSelectedListener menuItemSelectedListener;
 	private IndexCallback indexCallback;
 	private AnchorListener anchorListener;
