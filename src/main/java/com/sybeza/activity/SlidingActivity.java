@@ -179,7 +179,7 @@ public class SlidingActivity extends FragmentActivity implements OnMenuItemSelec
 	    androidId = "" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 	    // High 64 bits come from the Android ID hash. For the low bits, with a device-id hash of 1
 	    // and a serial hash of 2, they are 0x0000000100000002.
-	    UUID deviceUuid = new UUID(androidId.hashCode(), ((long)tmDevice.hashCode() << 32) | tmSerial.hashCode());
+	    UUID deviceUuid = new UUID(androidId.hashCode(), ((long)tmDevice.hashCode() << 32) | (tmSerial.hashCode() & 0xffffffffL));
 	    String deviceId = deviceUuid.toString();
 		return deviceId;
 	}

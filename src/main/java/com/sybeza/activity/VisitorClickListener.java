@@ -19,8 +19,8 @@ class VisitorClickListener implements View.OnClickListener{
 		Intent intent =new Intent();   
 		intent.setClass(activity, UserInfoActivity.class);//UserInfo
 		intent.putExtra("userId", vr.getVisitorId());
-		intent.putExtra("name", vr.getVisitorAvatar());
-		intent.putExtra("avatar", vr.getVisitCount());
+		intent.putExtra("name", vr.getVisitorName());
+		intent.putExtra("avatar", vr.getVisitorAvatar());
 		activity.startActivity(intent);
 	}
 

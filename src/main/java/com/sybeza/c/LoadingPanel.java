@@ -28,13 +28,13 @@ public class LoadingPanel implements View.OnClickListener {
 	private LinearLayout loadingPanel;
 
 	/**
-	 * The activity must implement RetryListener and contain the loading_panel views. Any exception
-	 * from the cast or view setup is swallowed, so the fields stay null.
+	 * The activity must contain the loading_panel views; retry is forwarded only when it implements
+	 * RetryListener. An exception from the view setup or the cast is swallowed.
 	 */
 	public LoadingPanel(Activity activity) {
 		try {
-			this.listener = (RetryListener) activity;
 			this.initViews(activity);
+			this.listener = (RetryListener) activity;
 		} catch (Exception e) {
 		}
 	}

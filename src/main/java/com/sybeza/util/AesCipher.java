@@ -44,7 +44,7 @@ public class AesCipher {
 		} else {
 			val = 0L;
 		}
-		return val >>> 32 | ~0L & val;
+		return val;
 	}
 
 }

@@ -31,7 +31,7 @@ public class AppConfig {
 
 
 	public static String getUserAccount() {
-		return userInfo.getAddTime();
+		return userInfo.getEmail();
 	}
 
 	public static ApiFrInfo getAppInfo() {
@@ -56,8 +56,8 @@ public class AppConfig {
 	}
 
 	/**
-	 * Resets the application's UserInfo object. The static userInfo read by getters such as
-	 * getUserSid is left as it was.
+	 * Resets the application's UserInfo object, and drops the static userInfo read by getters such
+	 * as getUserSid.
 	 */
 	public static void clearUserInfo(UILApplication app) {
 		UserInfo user = app.getUserInfo();
@@ -72,7 +72,7 @@ public class AppConfig {
 		user.setSessionSecret("");
 		user.setSid("");
 		user.setRealName("");
-
+		userInfo = new UserInfo();
 	}
 
 	public static void resetUserInfo(UILApplication app) {

@@ -105,6 +105,8 @@ public class UserInfoActivityTest {
 		Intent next = shadowOf(profile).getNextStartedActivity();
 		assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(3, next.getIntExtra("userId", 0));
+		assertEquals("Carol", next.getStringExtra("name"));
+		assertEquals("img/carol.png", next.getStringExtra("avatar"));
 	}
 
 	@Test

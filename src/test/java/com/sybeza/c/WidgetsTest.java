@@ -1,12 +1,14 @@
 package com.sybeza.c;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sybeza.R;
@@ -64,6 +66,13 @@ public class WidgetsTest {
 		assertEquals(View.VISIBLE, retry.getVisibility());
 		loading.showState(LoadingPanel.STATE_SUCCESS);
 		assertEquals(View.GONE, panel.getVisibility());
+
+		Activity plain = Robolectric.buildActivity(Activity.class).setup().get();
+		plain.setContentView(R.layout.activity_ptr_list);
+		LoadingPanel noRetry = new LoadingPanel(plain);
+		noRetry.showState(LoadingPanel.STATE_EMPTY);
+		assertEquals("没有数据", ((TextView) plain.findViewById(R.id.loading_panel_text)).getText().toString());
+		plain.findViewById(R.id.loading_panel_btn).performClick();
 	}
 
 	@Test
@@ -84,10 +93,12 @@ public class WidgetsTest {
 	}
 
 	@Test
-	public void aDialogTitleFromALayoutShowsItsTitle() {
+	public void aDialogTitleFromALayoutShowsItsTitleAndIcon() {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		DialogTitleView title = new DialogTitleView(activity, Robolectric.buildAttributeSet().build());
 		title.setTitle("提示");
 		assertEquals("提示", ((TextView) title.findViewById(R.id.textView1)).getText().toString());
+		title.setIcon(R.drawable.default_user_icon);
+		assertNotNull(((ImageView) title.findViewById(R.id.imageView1)).getDrawable());
 	}
 }

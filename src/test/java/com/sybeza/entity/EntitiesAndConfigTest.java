@@ -88,7 +88,7 @@ public class EntitiesAndConfigTest {
 		}
 		byte[] bytes = {1, 2, 3, 4, 5, 6, 7, 8, 9};
 		assertEquals(0L, AesCipher.readLong(bytes, 0, 8));
-		assertEquals(0x203040506070c0dL, AesCipher.readLong(bytes, 0, 9));
+		assertEquals(0x203040506070809L, AesCipher.readLong(bytes, 0, 9));
 	}
 
 	@Test
@@ -107,12 +107,15 @@ public class EntitiesAndConfigTest {
 
 		UserInfo user = new UserInfo();
 		user.setUserId(9);
+		user.setEmail("e@x.org");
 		user.setAccessToken("token");
-		app.setUserInfo(user);
+		AppConfig.saveUserInfo(user, app, app);
 		assertTrue(AppConfig.isLoggedIn(app));
+		assertEquals("e@x.org", AppConfig.getUserAccount());
 		AppConfig.clearUserInfo(app);
 		assertFalse(AppConfig.isLoggedIn(app));
 		assertEquals(0, app.getUserInfo().getUserId());
+		assertEquals(0, AppConfig.getUserId());
 		assertNull(app.getUserInfo().getAvatarUrl());
 	}
 }

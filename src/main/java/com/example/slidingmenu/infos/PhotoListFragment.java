@@ -83,14 +83,19 @@ public class PhotoListFragment extends Fragment implements XListView.a_2 {
 	 *			  1 : fresh ; 2 add
 	 */
 	private void loadPage(int page, int mode) {
+		// A call made while a load runs requests nothing: it gives back the page that b() or b_()
+		// counted and ends its own pull or load-more.
 		if (this.loadTask.getStatus() == AsyncTask.Status.RUNNING) {
+			this.page -= 1;
+			if (mode == 1) listView.ae(); else listView.af();
 			return;
 		}
 
 		String url = "http://www.duitang.com/album/1733789/masn/p/" + page + "/24/";
 
 		Log.d("MainActivity", "current url:" + url);
-		new ListLoadTask(this.context, mode).execute(new String[] { url });
+		this.loadTask = new ListLoadTask(this.context, mode);
+		this.loadTask.execute(new String[] { url });
 	}
 
 	public class PhotoAdapter extends BaseAdapter {
@@ -155,9 +160,7 @@ public class PhotoListFragment extends Fragment implements XListView.a_2 {
 		}
 
 		public void prependItems(List<PhotoItem> photoItems) {
-			for (PhotoItem photoItem : photoItems) {
-				this.items.addFirst(photoItem);
-			}
+			this.items.addAll(0, photoItems);
 		}
 
 		class ViewHolder {

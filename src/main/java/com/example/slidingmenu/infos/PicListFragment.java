@@ -131,7 +131,7 @@ public class PicListFragment extends Fragment implements ItemCallback, XListView
 		
 		/**
 		 * Returns a list in every case except an IOException from elsewhere. A failed getString
-		 * returns the empty list and leaves errorCode unchanged.
+		 * returns the empty list with errorCode 301.
 		 */
 		public List<PhotoItem> fetchPicList(String url) throws IOException {
 			List<PhotoItem> picList=new ArrayList<PhotoItem>(); 
@@ -143,6 +143,7 @@ public class PicListFragment extends Fragment implements ItemCallback, XListView
 				}catch (IOException e) {
 					Log.e("IOException is : ", e.toString());
 					e.printStackTrace();
+					errorCode = 301;
 					return picList;
 				}
 			}else{
@@ -452,9 +453,11 @@ public class PicListFragment extends Fragment implements ItemCallback, XListView
 	private void fetchPage(int page, int mode){
 		userId = ((UILApplication)getActivity().getApplication()).getUserInfo().getUserId();
 
-		// Only one load runs at a time. A call made while a task is running returns without
-		// requesting anything.
+		// Only one load runs at a time. A call made while a task is running requests nothing: it
+		// gives back the page that its caller counted and ends its own pull or load-more.
 		if(loadTask.getStatus() == AsyncTask.Status.RUNNING ){
+				this.page -= 1;
+				if(mode == 1) listView.ae(); else listView.af();
 				return;
 		}
 	

@@ -25,8 +25,8 @@ public class DialogTitleView extends LinearLayout {
 	}
 
 	/**
-	 * Only this constructor inflates dialog_head and binds titleView, so setTitle works only on
-	 * instances built with attributes, as from an XML layout.
+	 * Only this constructor inflates dialog_head and binds titleView and iconView, so setTitle and
+	 * setIcon work only on instances built with attributes, as from an XML layout.
 	 */
 	public DialogTitleView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -34,6 +34,7 @@ public class DialogTitleView extends LinearLayout {
 		inflater.inflate(R.layout.dialog_head, this);
         
         titleView = (TextView) findViewById(R.id.textView1);
+        iconView = (ImageView) findViewById(R.id.imageView1);
 	}
 
 	public DialogTitleView(Context context) {

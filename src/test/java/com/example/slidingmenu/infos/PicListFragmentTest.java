@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -57,6 +58,12 @@ public class PicListFragmentTest {
 		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
 	}
 
+	private static void pullDown(ListView list) {
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 5, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 200, 0));
+	}
+
 	private static JSONObject listed(int picId, int viewer) throws Exception {
 		for (int page = 1; page <= 3; page++) {
 			org.json.JSONArray blogs = new JSONObject(ApiClient.getString(ContentFragment.PIC_LIST_URL + page
@@ -81,6 +88,17 @@ public class PicListFragmentTest {
 		assertEquals(String.valueOf(top.getInt("like_num")), text(first, R.id.like_num));
 		assertEquals(String.valueOf(top.getInt("favor_num")), text(first, R.id.favor_num));
 		assertFalse(first.findViewById(R.id.like_bt).isSelected());
+		// A pull while page 2 loads is dropped; it neither skips page 3 nor blocks a later pull.
+		loadMore();
+		pullDown(list);
+		Wait.until(() -> list.getAdapter().getCount() == 22);
+		loadMore();
+		Wait.until(() -> list.getAdapter().getCount() == 29);
+		list.setSelection(0);
+		pullDown(list);
+		Wait.until(() -> list.getAdapter().getCount() == 12);
+		assertEquals(top.getString("msg"), text(row(0), R.id.news_title));
+
 		loadMore();
 		Wait.until(() -> list.getAdapter().getCount() == 22);
 		loadMore();
@@ -88,13 +106,6 @@ public class PicListFragmentTest {
 		loadMore();
 		Wait.until(() -> "没有更多图片".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(29, list.getAdapter().getCount());
-
-		long t = SystemClock.uptimeMillis();
-		list.setSelection(0);
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 5, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 200, 0));
-		Wait.until(() -> list.getAdapter().getCount() == 12);
-		assertEquals(top.getString("msg"), text(row(0), R.id.news_title));
 	}
 
 	@Test
@@ -180,12 +191,14 @@ public class PicListFragmentTest {
 	@Test
 	public void theAlbumListLoadsRefreshesAndOpensAPicture() throws Exception {
 		FragmentActivity host = host(new PhotoListFragment());
-		Wait.until(() -> host.findViewById(R.id.list) != null);
+		shadowOf(Looper.getMainLooper()).idle();
 		ListView album = (ListView) host.findViewById(R.id.list);
+		pullDown(album);
 		Wait.until(() -> album.getAdapter().getCount() == 26);
-		long t = SystemClock.uptimeMillis();
-		album.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 5, 0));
-		album.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 200, 0));
+		Thread.sleep(500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(26, album.getAdapter().getCount());
+		pullDown(album);
 		Wait.until(() -> album.getAdapter().getCount() == 29);
 		View first = album.getAdapter().getView(1, null, album);
 		first.findViewById(R.id.news_pic).performClick();
