@@ -191,7 +191,7 @@ public class PicListFragmentTest {
 	@Test
 	public void theAlbumListLoadsRefreshesAndOpensAPicture() throws Exception {
 		FragmentActivity host = host(new PhotoListFragment());
-		shadowOf(Looper.getMainLooper()).idle();
+		host.getSupportFragmentManager().executePendingTransactions();
 		ListView album = (ListView) host.findViewById(R.id.list);
 		pullDown(album);
 		Wait.until(() -> album.getAdapter().getCount() == 26);
