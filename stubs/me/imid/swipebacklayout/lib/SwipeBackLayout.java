@@ -42,13 +42,13 @@ public class SwipeBackLayout extends FrameLayout {
 		this.activity = activity;
 	}
 
-	/** Sets the tracked edges; 1 is the left edge. */
-	public void a(int edgeFlags) {
+	/** Sets the tracked edges; EDGE_LEFT is the left edge. */
+	public void setEdgeTrackingEnabled(int edgeFlags) {
 		this.edgeFlags = edgeFlags;
 	}
 
 	/** Adds a listener of the swipe. */
-	public void b(SwipeListener listener) {
+	public void addSwipeListener(SwipeListener listener) {
 		listeners.add(listener);
 	}
 

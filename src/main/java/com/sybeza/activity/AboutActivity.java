@@ -12,6 +12,7 @@ import com.sybeza.R;
 import com.sybeza.c.TitleBar;
 
 import me.imid.swipebacklayout.lib.SwipeBackLayout;
+import me.imid.swipebacklayout.lib.app.SwipeBackActivity;
 
 /**
  * 
@@ -19,7 +20,7 @@ import me.imid.swipebacklayout.lib.SwipeBackLayout;
  *
  *
  */
-public class AboutActivity extends me.imid.swipebacklayout.lib.a.a_2 {
+public class AboutActivity extends SwipeBackActivity {
 	private SwipeBackLayout swipeBackLayout;
 	private Handler handler=new android.os.Handler();
 	@Override
@@ -30,13 +31,13 @@ public class AboutActivity extends me.imid.swipebacklayout.lib.a.a_2 {
 		setContentView(R.layout.help);
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,   
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		swipeBackLayout = h();
+		swipeBackLayout = getSwipeBackLayout();
 		TitleBar theTitleBar = new TitleBar(this);
 		theTitleBar.setTitle("关于");//设置标题
 		theTitleBar.showBackButton();//显示返回按钮
 		theTitleBar.getTitleView().setTextSize(22);
-		swipeBackLayout.a(1);
-		swipeBackLayout.b(new AboutSwipeBackListener(this));
+		swipeBackLayout.setEdgeTrackingEnabled(SwipeBackLayout.EDGE_LEFT);
+		swipeBackLayout.addSwipeListener(new AboutSwipeBackListener(this));
 		final WebView helpWebView = (WebView) findViewById(R.id.WebView);
 		// Posting defers the page load until after onCreate returns, still on the main thread.
 		handler.post(new Runnable(){

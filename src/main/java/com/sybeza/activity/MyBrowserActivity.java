@@ -56,6 +56,7 @@ import java.net.URL;
 import java.util.TreeMap;
 
 import me.imid.swipebacklayout.lib.SwipeBackLayout;
+import me.imid.swipebacklayout.lib.app.SwipeBackActivity;
 
 import org.json.JSONObject;
 
@@ -63,7 +64,7 @@ import org.json.JSONObject;
  * Shows one picture in a WebView with comment, like, favour and share actions. Picture details are
  * fetched by PicInfoThread.
  */
-public class MyBrowserActivity extends me.imid.swipebacklayout.lib.a.a_2 {
+public class MyBrowserActivity extends SwipeBackActivity {
 	WebView webView;
 	int myUserId;
 	private static String EXTRA_WEB_INFO = "webInfo";
@@ -103,7 +104,7 @@ public class MyBrowserActivity extends me.imid.swipebacklayout.lib.a.a_2 {
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.browser);
-		swipeBackLayout = h();
+		swipeBackLayout = getSwipeBackLayout();
 		getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		// Extras read here: webInfo (the image url), imgWidth, imgHeight, picId and userId. A
@@ -197,8 +198,8 @@ public class MyBrowserActivity extends me.imid.swipebacklayout.lib.a.a_2 {
 		commentImage.setOnClickListener(actionListener);
 		commentCount.setOnClickListener(actionListener);
 
-		swipeBackLayout.a(1);
-		swipeBackLayout.b(new SwipeBackListener(this));
+		swipeBackLayout.setEdgeTrackingEnabled(SwipeBackLayout.EDGE_LEFT);
+		swipeBackLayout.addSwipeListener(new SwipeBackListener(this));
 		loadInfo(picId);
 	}
 

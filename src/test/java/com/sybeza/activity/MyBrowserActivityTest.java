@@ -64,7 +64,7 @@ public class MyBrowserActivityTest {
 		assertEquals(String.valueOf(info(27, 0).getInt("comment_num")), count.getText().toString());
 		assertFalse(browser.findViewById(R.id.like_bt).isSelected());
 		assertEquals(View.GONE, open(20).findViewById(R.id.action_comment_count).getVisibility());
-		Wait.dragFromLeftEdge(browser.h());
+		Wait.dragFromLeftEdge(browser.getSwipeBackLayout());
 		assertTrue(browser.isFinishing());
 	}
 

@@ -136,7 +136,7 @@ public class SlidingActivityTest {
 		assertTrue(about.isFinishing());
 
 		AboutActivity swiped = Robolectric.buildActivity(AboutActivity.class, intent).setup().get();
-		Wait.dragFromLeftEdge(swiped.h());
+		Wait.dragFromLeftEdge(swiped.getSwipeBackLayout());
 		assertTrue(swiped.isFinishing());
 	}
 

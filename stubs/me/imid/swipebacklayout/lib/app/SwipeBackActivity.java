@@ -1,15 +1,15 @@
 /*
  * Stand-in for the SwipeBackLayout library's base activity, written for this project from its
- * callers: the content is set inside a SwipeBackLayout, which h() returns.
+ * callers: the content is set inside a SwipeBackLayout, which getSwipeBackLayout() returns.
  */
-package me.imid.swipebacklayout.lib.a;
+package me.imid.swipebacklayout.lib.app;
 
 import android.app.Activity;
 import android.os.Bundle;
 
 import me.imid.swipebacklayout.lib.SwipeBackLayout;
 
-public class a_2 extends Activity {
+public class SwipeBackActivity extends Activity {
 	private SwipeBackLayout swipeBackLayout;
 
 	@Override
@@ -24,7 +24,7 @@ public class a_2 extends Activity {
 		super.setContentView(swipeBackLayout);
 	}
 
-	public SwipeBackLayout h() {
+	public SwipeBackLayout getSwipeBackLayout() {
 		return swipeBackLayout;
 	}
 }
