@@ -8,24 +8,23 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 public class XListView extends ListView {
 
-	/** Told of a pull-down refresh (b) and of a load-more request (b_). */
-	public interface a_2 {
-		void b();
+	/** Told of a pull-down refresh and of a load-more request. */
+	public interface IXListViewListener {
+		void onRefresh();
 
-		void b_();
+		void onLoadMore();
 	}
 
 	private static final int PULL_DISTANCE = 60;
 
 	private final TextView header;
 	private final TextView footer;
-	private a_2 listener;
+	private IXListViewListener listener;
 	private boolean loadMoreEnabled;
 	private boolean refreshing;
 	private boolean loadingMore;
@@ -49,7 +48,7 @@ public class XListView extends ListView {
 	}
 
 	/** Shows the load-more footer. */
-	public void i(boolean enable) {
+	public void setPullLoadEnable(boolean enable) {
 		loadMoreEnabled = enable;
 		if (enable && getFooterViewsCount() == 0) {
 			addFooterView(footer, null, false);
@@ -58,32 +57,29 @@ public class XListView extends ListView {
 		}
 	}
 
-	public void a(a_2 listener) {
+	public void setXListViewListener(IXListViewListener listener) {
 		this.listener = listener;
 	}
 
-	public void a(ListAdapter adapter) {
-		setAdapter(adapter);
-	}
-
 	/** Ends the refresh. */
-	public void ae() {
+	public void stopRefresh() {
 		refreshing = false;
 		header.setText("下拉刷新");
 	}
 
 	/** Ends the load-more. */
-	public void af() {
+	public void stopLoadMore() {
 		loadingMore = false;
 		footer.setText("查看更多");
 	}
 
 	/** The time of the last refresh, shown in the header. */
-	public void a(String time) {
+	public void setRefreshTime(String time) {
 		header.setText("最近更新: " + time);
 	}
 
-	public void b(String text) {
+	/** The footer's text, until the next load-more. */
+	public void setFooterText(String text) {
 		footer.setText(text);
 	}
 
@@ -110,7 +106,7 @@ public class XListView extends ListView {
 		if (!refreshing && listener != null) {
 			refreshing = true;
 			header.setText("正在刷新...");
-			listener.b();
+			listener.onRefresh();
 		}
 	}
 
@@ -118,7 +114,7 @@ public class XListView extends ListView {
 		if (loadMoreEnabled && !loadingMore && listener != null) {
 			loadingMore = true;
 			footer.setText("正在加载...");
-			listener.b_();
+			listener.onLoadMore();
 		}
 	}
 }

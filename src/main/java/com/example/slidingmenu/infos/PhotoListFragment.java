@@ -29,7 +29,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PhotoListFragment extends Fragment implements XListView.a_2 {
+public class PhotoListFragment extends Fragment implements XListView.IXListViewListener {
 
 	ListLoadTask loadTask;
 
@@ -55,10 +55,10 @@ public class PhotoListFragment extends Fragment implements XListView.a_2 {
 
 		this.loadTask = new ListLoadTask(this.context, 2);
 		this.listView = (XListView) activity.findViewById(R.id.list);
-		this.listView.i(true);
-		this.listView.a(this);
+		this.listView.setPullLoadEnable(true);
+		this.listView.setXListViewListener(this);
 		this.adapter = new PhotoAdapter(this.context, this.listView);
-		this.listView.a(adapter);
+		this.listView.setAdapter(adapter);
 		this.imageLoader = new ImageLoader(this.context, 240);
 		this.imageLoader.setLoadingImage(R.drawable.empty_photo);
 		this.loadPage(page, 2);
@@ -66,13 +66,13 @@ public class PhotoListFragment extends Fragment implements XListView.a_2 {
 
 	// loads the next page and puts it on top of the list
 	@Override
-	public void b() {
+	public void onRefresh() {
 		loadPage(++page, 1);
 	}
 
 	// loads the next page and appends it to the list
 	@Override
-	public void b_() {
+	public void onLoadMore() {
 		loadPage(++page, 2);
 	}
 
@@ -83,11 +83,11 @@ public class PhotoListFragment extends Fragment implements XListView.a_2 {
 	 *			  1 : fresh ; 2 add
 	 */
 	private void loadPage(int page, int mode) {
-		// A call made while a load runs requests nothing: it gives back the page that b() or b_()
-		// counted and ends its own pull or load-more.
+		// A call made while a load runs requests nothing: it gives back the page that onRefresh() or
+		// onLoadMore() counted and ends its own pull or load-more.
 		if (this.loadTask.getStatus() == AsyncTask.Status.RUNNING) {
 			this.page -= 1;
-			if (mode == 1) listView.ae(); else listView.af();
+			if (mode == 1) listView.stopRefresh(); else listView.stopLoadMore();
 			return;
 		}
 
@@ -213,10 +213,10 @@ public class PhotoListFragment extends Fragment implements XListView.a_2 {
 				// "refresh"
 				adapter.prependItems(photoItems);
 				adapter.notifyDataSetChanged();
-				listView.ae();
+				listView.stopRefresh();
 			} else if (this.mode == 2) {
 				// read more
-				listView.af();
+				listView.stopLoadMore();
 				adapter.appendItems(photoItems);
 				adapter.notifyDataSetChanged();
 			}

@@ -46,7 +46,7 @@ import org.json.JSONObject;
  * Fragment showing a paged picture list. page starts at 1, and each load runs in a fresh
  * LoadPicsTask.
  */
-public class PicListFragment extends Fragment implements ItemCallback, XListView.a_2 {
+public class PicListFragment extends Fragment implements ItemCallback, XListView.IXListViewListener {
 	private XListView listView = null ;
 	private PicAdapter adapter = null;
 	LoadPicsTask loadTask ;
@@ -104,9 +104,9 @@ public class PicListFragment extends Fragment implements ItemCallback, XListView
 		    	if(mode == 1){
 		    		adapter.appendItems(result);
 		    		adapter.notifyDataSetChanged();
-		    		listView.ae();
+		    		listView.stopRefresh();
 		    	}else if(mode == 2){
-		    		listView.af();
+		    		listView.stopLoadMore();
 		    		adapter.appendItems(result);
 		    		adapter.notifyDataSetChanged();
 		    		if(page == 1){
@@ -114,8 +114,8 @@ public class PicListFragment extends Fragment implements ItemCallback, XListView
 		    		}
 		    	}
 		    }else{  
-		    	listView.ae();
-		    	listView.af();
+		    	listView.stopRefresh();
+		    	listView.stopLoadMore();
 		    	// Below 300 the request worked but returned no blogs.
 		    	if(errorCode<300){
 		    		Toaster.showToast(context,"没有更多图片");
@@ -124,7 +124,7 @@ public class PicListFragment extends Fragment implements ItemCallback, XListView
 		    	// toast and the reload label.
 		    	if(errorCode>=300){
 		    		Toaster.showToast(context,"发生网络连接异常，请重试");
-		    		listView.b(getString(com.sybeza.R.string.reload));
+		    		listView.setFooterText(getString(com.sybeza.R.string.reload));
 		    	}
 		    }
 		}
@@ -380,8 +380,8 @@ public class PicListFragment extends Fragment implements ItemCallback, XListView
 		final View view = inflater.inflate(com.sybeza.R.layout.act_pull_to_refresh_sample,null);
 
 		listView = (XListView) view.findViewById(com.sybeza.R.id.list);
-		listView.i(true);
-		listView.a(this);
+		listView.setPullLoadEnable(true);
+		listView.setXListViewListener(this);
 		return view;
 	}
 
@@ -408,7 +408,7 @@ public class PicListFragment extends Fragment implements ItemCallback, XListView
 		// The first load uses mode 2 with page 1, so results are appended to the empty adapter.
 		loadTask =  new LoadPicsTask(context,2, page);
 		adapter = new PicAdapter(context, listView);
-		listView.a(adapter);
+		listView.setAdapter(adapter);
 		// Images are loaded at half the screen width.
 		imageLoader = new ImageLoader(context, imageWidth/2);
 		// Example: page 1 and userId 7 give url + "1?cur_uid=7&type=...&isfavor=...". Unlike
@@ -428,14 +428,14 @@ public class PicListFragment extends Fragment implements ItemCallback, XListView
 	}
 	
 	@Override
-	public void b() {
+	public void onRefresh() {
 		page += 1;
 		// Mode 1 makes fetchPage reset page to 1, so this increment does not reach the URL.
 		fetchPage(page, 1);
 	}
 
 	@Override
-	public void b_() {
+	public void onLoadMore() {
 		page += 1;
 		// Mode 2 requests the page number just incremented.
 		fetchPage(page, 2);
@@ -457,7 +457,7 @@ public class PicListFragment extends Fragment implements ItemCallback, XListView
 		// gives back the page that its caller counted and ends its own pull or load-more.
 		if(loadTask.getStatus() == AsyncTask.Status.RUNNING ){
 				this.page -= 1;
-				if(mode == 1) listView.ae(); else listView.af();
+				if(mode == 1) listView.stopRefresh(); else listView.stopLoadMore();
 				return;
 		}
 	
@@ -469,10 +469,10 @@ public class PicListFragment extends Fragment implements ItemCallback, XListView
 		// arrives. Resetting this.page means the next mode 2 call asks for page 2.
 		if(mode == 1){
 			newUrl = url + 1 + "?cur_uid="+userId+"&type="+type+"&isfavor="+isFavor;
-			listView.a(time);
+			listView.setRefreshTime(time);
 			adapter.clear();
 			adapter.notifyDataSetChanged();
-			listView.a(adapter);
+			listView.setAdapter(adapter);
 			this.page = 1;
 		}			
 		
