@@ -6,8 +6,6 @@ package com.umeng.socialize.bean;
 
 import android.content.Context;
 
-import com.umeng.socialize.sso.SinaSsoHandler;
-import com.umeng.socialize.sso.TencentWBSsoHandler;
 import com.umeng.socialize.sso.UMSsoHandler;
 import com.umeng.socialize.sso.UMWXHandler;
 
@@ -19,27 +17,23 @@ public class SocializeConfig {
 	private final List<UMSsoHandler> handlers = new ArrayList<UMSsoHandler>();
 	private final List<SHARE_MEDIA> removed = new ArrayList<SHARE_MEDIA>();
 
-	public void b(SinaSsoHandler handler) {
-		handlers.add(handler);
-	}
-
-	public void d(TencentWBSsoHandler handler) {
+	public void setSsoHandler(UMSsoHandler handler) {
 		handlers.add(handler);
 	}
 
 	/** Takes platforms off the share board. */
-	public void c(SHARE_MEDIA... platforms) {
+	public void removePlatform(SHARE_MEDIA... platforms) {
 		removed.addAll(Arrays.asList(platforms));
 	}
 
-	/** The timeline handler. */
-	public UMWXHandler a(Context context, String appId, String url) {
-		return add(new UMWXHandler(UMWXHandler.TIMELINE_REQUEST_CODE, url));
+	/** The WeChat handler. */
+	public UMWXHandler supportWXPlatform(Context context, String appId, String url) {
+		return add(new UMWXHandler(UMWXHandler.WX_REQUEST_CODE, url));
 	}
 
-	/** The session handler. */
-	public UMWXHandler b(Context context, String appId, String url) {
-		return add(new UMWXHandler(UMWXHandler.SESSION_REQUEST_CODE, url));
+	/** The WeChat circle handler. */
+	public UMWXHandler supportWXCirclePlatform(Context context, String appId, String url) {
+		return add(new UMWXHandler(UMWXHandler.CIRCLE_REQUEST_CODE, url));
 	}
 
 	private UMWXHandler add(UMWXHandler handler) {
@@ -48,7 +42,7 @@ public class SocializeConfig {
 	}
 
 	/** The handler for a result's request code, or null. */
-	public UMSsoHandler a(int requestCode) {
+	public UMSsoHandler getSsoHandler(int requestCode) {
 		for (UMSsoHandler h : handlers) {
 			if (h.getRequestCode() == requestCode) {
 				return h;

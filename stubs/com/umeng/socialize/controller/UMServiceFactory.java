@@ -6,7 +6,7 @@ package com.umeng.socialize.controller;
 
 public class UMServiceFactory {
 	/** A share service for the given descriptor. */
-	public static UMSocialService a(String descriptor, RequestType type) {
+	public static UMSocialService getUMSocialService(String descriptor, RequestType type) {
 		return new UMSocialService();
 	}
 }

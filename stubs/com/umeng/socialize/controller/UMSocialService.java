@@ -17,16 +17,16 @@ public class UMSocialService {
 	private UMediaObject shareMedia;
 
 	/** Sets the share text. */
-	public void a(String text) {
+	public void setShareContent(String text) {
 		shareText = text;
 	}
 
 	/** Sets the share image. */
-	public void a(UMediaObject media) {
+	public void setShareMedia(UMediaObject media) {
 		shareMedia = media;
 	}
 
-	public SocializeConfig a() {
+	public SocializeConfig getConfig() {
 		return config;
 	}
 

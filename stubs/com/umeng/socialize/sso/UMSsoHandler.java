@@ -23,6 +23,6 @@ public class UMSsoHandler {
 	}
 
 	/** Takes the result of a platform's sign-in; this stand-in starts none, so there is none to keep. */
-	public void a(int requestCode, int resultCode, Intent data) {
+	public void authorizeCallBack(int requestCode, int resultCode, Intent data) {
 	}
 }

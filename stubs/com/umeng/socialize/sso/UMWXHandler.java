@@ -5,19 +5,17 @@
 package com.umeng.socialize.sso;
 
 public class UMWXHandler extends UMSsoHandler {
-	public static final int TIMELINE_REQUEST_CODE = 10086;
-	public static final int SESSION_REQUEST_CODE = 10087;
+	public static final int WX_REQUEST_CODE = 10086;
+	public static final int CIRCLE_REQUEST_CODE = 10087;
 	public UMWXHandler(int requestCode, String url) {
 		super(requestCode);
 	}
 
-	/** Sets the timeline title. */
-	public void c(String title) {
+	public void setWXTitle(String title) {
 		this.title = title;
 	}
 
-	/** Sets the session title. */
-	public void d(String title) {
+	public void setCircleTitle(String title) {
 		this.title = title;
 	}
 }

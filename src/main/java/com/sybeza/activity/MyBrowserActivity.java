@@ -40,7 +40,6 @@ import com.umeng.socialize.controller.RequestType;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.UMediaObject;
 import com.umeng.socialize.sso.SinaSsoHandler;
 import com.umeng.socialize.sso.TencentWBSsoHandler;
 import com.umeng.socialize.sso.UMSsoHandler;
@@ -82,8 +81,8 @@ public class MyBrowserActivity extends SwipeBackActivity {
 	private TextView commentCount;
 	private TextView authorName;
 	public RelativeLayout dimLayout;
-	UMWXHandler weChatTimelineHandler;
-	UMWXHandler weChatSessionHandler;
+	UMWXHandler wxHandler;
+	UMWXHandler circleHandler;
 	private Button actionButton;
 	private ImageView shareImage;
 	private TextView picDesc;
@@ -94,7 +93,7 @@ public class MyBrowserActivity extends SwipeBackActivity {
 	Handler handler = new Handler();
 	boolean loaded=true;
 	private Button commentButton;
-	final UMSocialService socialService = UMServiceFactory.a("com.umeng.share",
+	final UMSocialService socialService = UMServiceFactory.getUMSocialService("com.umeng.share",
 			RequestType.SOCIAL);
 	
 	@Override
@@ -125,20 +124,19 @@ public class MyBrowserActivity extends SwipeBackActivity {
 		detailScroll = (ScrollView) findViewById(R.id.imgDetail);
 		progressDialog = new ProgressDialog(this);
 		// 设置分享内容
-		socialService.a("微Gag是一个基于移动互联网的内涵图图分享APP，http://www.app.example/app/sybeza");
+		socialService.setShareContent("微Gag是一个基于移动互联网的内涵图图分享APP，http://www.app.example/app/sybeza");
 		// webInfo is both the share image and the img src loaded below.
-		socialService.a((UMediaObject) new UMImage(this, webInfo));
+		socialService.setShareMedia(new UMImage(this, webInfo));
 		// 设置新浪微博SSO handler
-		socialService.a().b(new SinaSsoHandler());
-		socialService.a().d(new TencentWBSsoHandler());
-		socialService.a().c(SHARE_MEDIA.RENREN, SHARE_MEDIA.DOUBAN);
-		UMWXHandler wxHandler = socialService.a().a(this,
+		socialService.getConfig().setSsoHandler(new SinaSsoHandler());
+		socialService.getConfig().setSsoHandler(new TencentWBSsoHandler());
+		socialService.getConfig().removePlatform(SHARE_MEDIA.RENREN, SHARE_MEDIA.DOUBAN);
+		wxHandler = socialService.getConfig().supportWXPlatform(this,
 				"YOUR_WECHAT_APP_ID", webInfo);
-		wxHandler.c("微Gag是一个基于移动互联网的内涵图图分享APP");
-		weChatTimelineHandler = wxHandler;
-		weChatSessionHandler = socialService.a().b(this,
+		wxHandler.setWXTitle("微Gag是一个基于移动互联网的内涵图图分享APP");
+		circleHandler = socialService.getConfig().supportWXCirclePlatform(this,
 				"YOUR_WECHAT_APP_ID", webInfo);
-		weChatSessionHandler.d("微Gag是一个基于移动互联网的内涵图图分享APP...");
+		circleHandler.setCircleTitle("微Gag是一个基于移动互联网的内涵图图分享APP...");
 		
 		DisplayMetrics dm = new DisplayMetrics();
 		  getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -219,10 +217,10 @@ public class MyBrowserActivity extends SwipeBackActivity {
 		this.authorName.setVisibility(View.GONE);
 		picDesc.setText(Html.fromHtml(desc));
 		socialService
-				.a(desc + "  --分享自 微Gag");
-		weChatSessionHandler
-				.d(desc + "  --分享自 微Gag");
-		weChatTimelineHandler.c(desc + "  --分享自 微Gag");
+				.setShareContent(desc + "  --分享自 微Gag");
+		circleHandler
+				.setCircleTitle(desc + "  --分享自 微Gag");
+		wxHandler.setWXTitle(desc + "  --分享自 微Gag");
 	}
 
 	private void vibrate(long milliseconds) {
@@ -346,10 +344,10 @@ public class MyBrowserActivity extends SwipeBackActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// 根据requestCode获取相应的SsoHandler
-		UMSsoHandler ssoHandler = socialService.a()
-				.a(requestCode);
+		UMSsoHandler ssoHandler = socialService.getConfig()
+				.getSsoHandler(requestCode);
 		if (ssoHandler != null) {
-			ssoHandler.a(requestCode, resultCode, data);
+			ssoHandler.authorizeCallBack(requestCode, resultCode, data);
 		}
 	}
 
