@@ -6,9 +6,9 @@ class SplashTask
 
     final SplashActivity activity;
 
-    SplashTask(SplashActivity splashactivity)
+    SplashTask(SplashActivity activity)
     {
-        activity = splashactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -21,6 +21,6 @@ class SplashTask
             Thread.sleep(1000L);
             activity.finishSplash();
         }
-        catch(InterruptedException interruptedexception) { }
+        catch(InterruptedException e) { }
     }
 }

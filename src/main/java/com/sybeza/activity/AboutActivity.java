@@ -22,7 +22,7 @@ import me.imid.swipebacklayout.lib.app.SwipeBackActivity;
  */
 public class AboutActivity extends SwipeBackActivity {
 	private SwipeBackLayout swipeBackLayout;
-	private Handler handler=new android.os.Handler();
+	private Handler handler=new Handler();
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// requestWindowFeature must be called before setContentView, or Android throws.
@@ -32,10 +32,10 @@ public class AboutActivity extends SwipeBackActivity {
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,   
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		swipeBackLayout = getSwipeBackLayout();
-		TitleBar theTitleBar = new TitleBar(this);
-		theTitleBar.setTitle("关于");//设置标题
-		theTitleBar.showBackButton();//显示返回按钮
-		theTitleBar.getTitleView().setTextSize(22);
+		TitleBar titleBar = new TitleBar(this);
+		titleBar.setTitle("关于");//设置标题
+		titleBar.showBackButton();//显示返回按钮
+		titleBar.getTitleView().setTextSize(22);
 		swipeBackLayout.setEdgeTrackingEnabled(SwipeBackLayout.EDGE_LEFT);
 		swipeBackLayout.addSwipeListener(new AboutSwipeBackListener(this));
 		final WebView helpWebView = (WebView) findViewById(R.id.WebView);

@@ -108,12 +108,12 @@ public class MyBrowserActivity extends SwipeBackActivity {
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		// Extras read here: webInfo (the image url), imgWidth, imgHeight, picId and userId. A
 		// missing int extra becomes 0.
-		Intent installIntent = getIntent();
-		String webInfo = installIntent.getStringExtra(EXTRA_WEB_INFO);
-		int imgWidth = installIntent.getIntExtra("imgWidth", 0);
-		int imgHeight = installIntent.getIntExtra("imgHeight", 0);
-		picId = installIntent.getIntExtra("picId", 0);
-		userId = installIntent.getIntExtra("userId", 0);
+		Intent startIntent = getIntent();
+		String webInfo = startIntent.getStringExtra(EXTRA_WEB_INFO);
+		int imgWidth = startIntent.getIntExtra("imgWidth", 0);
+		int imgHeight = startIntent.getIntExtra("imgHeight", 0);
+		picId = startIntent.getIntExtra("picId", 0);
+		userId = startIntent.getIntExtra("userId", 0);
 
 		myUserId = ((UILApplication) getApplication()).getUserInfo().getUserId();
 
@@ -141,9 +141,6 @@ public class MyBrowserActivity extends SwipeBackActivity {
 		DisplayMetrics dm = new DisplayMetrics();
 		  getWindowManager().getDefaultDisplay().getMetrics(dm);
 		  int screenWidth = dm.widthPixels;
-		  int screenHeight = dm.heightPixels;
-		  float density = dm.density;
-		  int densityDpi = dm.densityDpi;
 		webView = (WebView) findViewById(R.id.WebView01);
 		webView.getSettings().setJavaScriptEnabled(true);
 		detailScroll.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
@@ -151,11 +148,9 @@ public class MyBrowserActivity extends SwipeBackActivity {
 		webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY); 
 		webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 		int contentWidth = webView.getMeasuredWidth();
-		int contentHeight = webView.getMeasuredHeight();
 		
 		// Percentage for setInitialScale. For example, a 720 px view and a 480 px image give 150.
 		int contentScale = (int) ((float)contentWidth/imgWidth*100);
-		int heightScale = (int) ((float)contentHeight/imgHeight*100);		
 
 		if(contentWidth>imgWidth)
 			webView.setInitialScale(contentScale);
@@ -230,13 +225,13 @@ public class MyBrowserActivity extends SwipeBackActivity {
 	}
 
 	/**
-	 * Starts a new FavorRequestThread with the given user, status, url and filename, and returns
-	 * at once.
+	 * Starts a new FavorRequestThread with the given path, user, picture and success message, and
+	 * returns at once.
 	 */
-	void downloadImage(String url,int userId,int status,String filename) {
+	void sendFavorAction(String url,int userId,int picId,String msg) {
 
 		FavorRequestThread favorThread = new FavorRequestThread(this, userId,
-				status, url,filename);
+				picId, url,msg);
 		favorThread.start();
 	}
 	
@@ -280,10 +275,10 @@ public class MyBrowserActivity extends SwipeBackActivity {
 	public static Bitmap scaleBitmap(Bitmap origin, float newWidth, float newHeight) {  
         int height = origin.getHeight();  
         int width = origin.getWidth();  
-        float scaleWidht = newWidth / width;  
+        float scaleWidth = newWidth / width;  
         float scaleHeight = newHeight / height;  
         Matrix matrix = new Matrix();  
-        matrix.postScale(scaleWidht, scaleHeight);// 使用后乘  
+        matrix.postScale(scaleWidth, scaleHeight);// 使用后乘  
         Bitmap newBM = Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);  
         return newBM;  
     }
@@ -359,8 +354,8 @@ public class MyBrowserActivity extends SwipeBackActivity {
 		TreeMap<String, String> params;
 
 		@Override
-		protected Object doInBackground(Object... arg0) {
-			return requestComment((String[])arg0); 
+		protected Object doInBackground(Object... args) {
+			return requestComment((String[])args); 
 		}
 
 		@Override
@@ -368,16 +363,16 @@ public class MyBrowserActivity extends SwipeBackActivity {
 			showResult((String)result);
 		}
 
-		protected String requestComment(String... arg0) {
+		protected String requestComment(String... args) {
 			// A failed request returns "", so showResult's JSON parse throws and the exception
 			// toast is shown.
 			String resultValue="";
 			try {
 				// TreeMap keeps the params sorted by key: content, picid, uid.
 				params = new TreeMap<String, String>();
-				params.put("uid", arg0[0]);
-				params.put("picid", arg0[1]);
-				params.put("content", arg0[2]);
+				params.put("uid", args[0]);
+				params.put("picid", args[1]);
+				params.put("content", args[2]);
 				String result = ApiClient.request("comment/add", params,
 						(UILApplication) getApplication());
 				resultValue = result;
@@ -392,9 +387,9 @@ public class MyBrowserActivity extends SwipeBackActivity {
 			progressDialog.dismiss();
 			if (result != null) {
 				try {
-					JSONObject json2 = new JSONObject(result);
-					int resultCode = json2.getInt("code");
-					String resultMessage = json2.getString("msg");
+					JSONObject json = new JSONObject(result);
+					int resultCode = json.getInt("code");
+					String resultMessage = json.getString("msg");
 					// Code 0 means success. Otherwise the server's msg is shown.
 					if (resultCode==0) {
 						Toaster.showToast(MyBrowserActivity.this, "评论成功");

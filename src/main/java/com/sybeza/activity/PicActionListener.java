@@ -33,11 +33,11 @@ class PicActionListener implements View.OnClickListener{
     			// unselected sends like, selected sends unlike.
     			if(!activity.likeImage.isSelected()){
         			activity.likeImage.setSelected(true);
-        			activity.downloadImage(
+        			activity.sendFavorAction(
         					"pic/like", userId, activity.picId, "已赞");
         		}else{
         			activity.likeImage.setSelected(false);
-        			activity.downloadImage(
+        			activity.sendFavorAction(
         					"pic/unlike", userId, activity.picId, "取消赞");
         		}
     		}
@@ -49,11 +49,11 @@ class PicActionListener implements View.OnClickListener{
 				// Same toggle for favorites: unselected sends favor, selected sends unfavor.
 				if(!activity.favorImage.isSelected()){
 	    			activity.favorImage.setSelected(true);
-	    			activity.downloadImage(
+	    			activity.sendFavorAction(
 	    					"pic/favor", userId, activity.picId, "已收藏");
 	    		}else{
 	    			activity.favorImage.setSelected(false);
-	    			activity.downloadImage(
+	    			activity.sendFavorAction(
 	    					"pic/unfavor", userId, activity.picId, "取消收藏");
 	    		}
 			}

@@ -12,9 +12,9 @@ class PicInfoUpdater implements Runnable{
 	private final String username;
 	private final String picDesc;
 	
-	PicInfoUpdater(PicInfoThread at,boolean favored,boolean liked,
+	PicInfoUpdater(PicInfoThread infoThread,boolean favored,boolean liked,
 			int commentCount,String username,String picDesc){
-		infoThread = at;
+		this.infoThread = infoThread;
 		this.favored = favored;
 		this.liked = liked;
 		this.commentCount = commentCount;

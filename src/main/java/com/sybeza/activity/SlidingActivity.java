@@ -48,7 +48,7 @@ public class SlidingActivity extends FragmentActivity implements OnMenuItemSelec
     String[] tabTitles;
     SharedPreferences prefs;
     Handler handler = new Handler();
-    private String userId;
+    private String deviceId;
     UILApplication app;
     private SharedPreferences userPrefs;
     private static final String LOG_TAG = "log";
@@ -59,8 +59,8 @@ public class SlidingActivity extends FragmentActivity implements OnMenuItemSelec
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.main);
         initSlidingMenu();
-        // Mode 0 is MODE_PRIVATE. resetData clears this "user" store.
-        userPrefs = getSharedPreferences("user", 0);
+        // resetData clears this "user" store.
+        userPrefs = getSharedPreferences("user", Context.MODE_PRIVATE);
         if (ApiClient.isNetworkAvailable(this)) {
 			checkUpgradeAndDeviceId();
 		}
@@ -72,24 +72,24 @@ public class SlidingActivity extends FragmentActivity implements OnMenuItemSelec
     	getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,   
     			WindowManager.LayoutParams.FLAG_FULLSCREEN); 
     	
-    	TelephonyManager   systemService = ( TelephonyManager ) getSystemService( TELEPHONY_SERVICE );  
+    	TelephonyManager   telephonyManager = ( TelephonyManager ) getSystemService( TELEPHONY_SERVICE );  
     	
 		// init the data
 		AppConfig.getAppInfo().setApp(Config.getAppName(this));
 		AppConfig.getAppInfo().setAppVerStr(Config.getAppVersion(this));
 		// getDeviceId needs the READ_PHONE_STATE permission and can return null.
-		AppConfig.setChannel(systemService.getDeviceId());
+		AppConfig.setChannel(telephonyManager.getDeviceId());
 		
 		prefs = getSharedPreferences("setting", Context.MODE_PRIVATE);
 		AppSettings.load(prefs);	
 		app = (UILApplication)getApplicationContext();
-		userId =app.getDeviceId2();
+		deviceId =app.getDeviceId2();
 		// prefs is reassigned here, so from now on it points at "user" and no longer at "setting".
 		prefs = getSharedPreferences("user",Context.MODE_PRIVATE);
 		UserPrefs.loadUser(prefs, AppConfig.getUserInfo());
 		// A saved IMEI is never overwritten; the device id is stored only when none is saved yet.
 		if(AppConfig.getUserInfo().getImei()==null||"".equals(AppConfig.getUserInfo().getImei())){
-			AppConfig.getUserInfo().setImei(systemService.getDeviceId());
+			AppConfig.getUserInfo().setImei(telephonyManager.getDeviceId());
 			UserPrefs.saveUser(prefs, AppConfig.getUserInfo());
 		}
 		// load user data

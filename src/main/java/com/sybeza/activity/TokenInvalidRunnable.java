@@ -4,8 +4,8 @@ class TokenInvalidRunnable implements Runnable{
 
 	final TokenValidateThread tokenThread;
 	
-	TokenInvalidRunnable(TokenValidateThread tt){
-		tokenThread = tt;
+	TokenInvalidRunnable(TokenValidateThread tokenThread){
+		this.tokenThread = tokenThread;
 		
 	}
 	

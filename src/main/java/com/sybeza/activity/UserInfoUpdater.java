@@ -7,8 +7,8 @@ class UserInfoUpdater implements Runnable{
 	private final String userName;
 	private final int followingState;
 	
-	UserInfoUpdater(UserInfoThread at, String avatarUrl, String userName,int followingState){
-		userInfoThread = at;
+	UserInfoUpdater(UserInfoThread userInfoThread, String avatarUrl, String userName,int followingState){
+		this.userInfoThread = userInfoThread;
 		this.avatarUrl = avatarUrl;
 		this.userName = userName;
 		this.followingState = followingState;

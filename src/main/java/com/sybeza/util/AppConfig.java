@@ -133,7 +133,7 @@ public class AppConfig {
 	 * @param ctx
 	 * @return
 	 */
-	public static String getDeviceId3(Context ctx) {
+	public static String getDeviceId(Context ctx) {
 		SharedPreferences prefs = ctx.getSharedPreferences(PREFS_NAME,
 				Context.MODE_PRIVATE);
 		TelephonyManager tm = (TelephonyManager) ctx

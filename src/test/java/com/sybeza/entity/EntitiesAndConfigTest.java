@@ -95,12 +95,12 @@ public class EntitiesAndConfigTest {
 	public void deviceIdsUserAgentAndSignOut() {
 		TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
 		shadowOf(tm).setDeviceId(null);
-		String generated = AppConfig.getDeviceId3(app);
+		String generated = AppConfig.getDeviceId(app);
 		assertEquals(generated, AppConfig.getOrSaveDeviceId(app));
 		shadowOf(tm).setDeviceId("imei-1");
 		assertEquals("imei-1", AppConfig.getOrSaveDeviceId(app));
 		assertEquals("imei-1", app.getSharedPreferences(AppConfig.PREFS_NAME, 0).getString("defaultDeviceId", null));
-		assertEquals("imei-1", AppConfig.getDeviceId3(app));
+		assertEquals("imei-1", AppConfig.getDeviceId(app));
 		assertEquals("(Android " + android.os.Build.VERSION.RELEASE + "; " + android.os.Build.MODEL + " "
 				+ android.os.Build.VERSION.SDK + "; " + app.screenWidth + "x" + app.screenHeight + "; ",
 				AppConfig.getUserAgent(app));

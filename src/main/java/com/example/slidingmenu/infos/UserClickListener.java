@@ -14,9 +14,9 @@ class UserClickListener implements View.OnClickListener {
 	final PicListFragment.PicAdapter owner;
 	private final PhotoItem photoItem;
 
-	UserClickListener(PicListFragment.PicAdapter adapterHolder,
+	UserClickListener(PicListFragment.PicAdapter adapter,
 			PhotoItem p) {
-		this.owner = adapterHolder;
+		this.owner = adapter;
 		this.photoItem = p;
 	}
 
