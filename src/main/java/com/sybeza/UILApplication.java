@@ -104,7 +104,6 @@ public class UILApplication extends KXApplication {
      */
     public void buildUserAgent()
     {
-        String agent;
         getPackageManager();
         StringBuffer buffer = new StringBuffer();
         buffer.append(versionName);
@@ -114,12 +113,11 @@ public class UILApplication extends KXApplication {
         buffer.append(android.os.Build.VERSION.SDK).append("; ");
         buffer.append(deviceId).append("; ");
         buffer.append(screenWidth).append("x").append(screenHeight).append("; ");
-        int ws = getWallpaperDesiredMinimumWidth();
-        int s2 = getWallpaperDesiredMinimumHeight();
-        buffer.append(ws).append("x").append(s2).append("; ");
+        int wallpaperWidth = getWallpaperDesiredMinimumWidth();
+        int wallpaperHeight = getWallpaperDesiredMinimumHeight();
+        buffer.append(wallpaperWidth).append("x").append(wallpaperHeight).append("; ");
         buffer.append(Locale.getDefault().getLanguage()).append(")");
-        agent = buffer.toString();
-        userAgent = agent;
+        userAgent = buffer.toString();
     }
     
     /**
@@ -129,14 +127,14 @@ public class UILApplication extends KXApplication {
     public String buildQueryString(){
     	String appId = getPackageName();
     	String osparam = android.os.Build.MODEL+"_"+android.os.Build.VERSION.SDK+"_"+android.os.Build.VERSION.RELEASE;
-    	int ws = getWallpaperDesiredMinimumWidth();
-        int s2 = getWallpaperDesiredMinimumHeight();
+    	int wallpaperWidth = getWallpaperDesiredMinimumWidth();
+        int wallpaperHeight = getWallpaperDesiredMinimumHeight();
     	StringBuffer result = new StringBuffer();
     	result.append("appid=").append(appId);
     	result.append("&v=").append(Config.getVersion(this));
     	result.append("&lang=").append(Locale.getDefault().getLanguage());
     	result.append("&deviceid=").append(deviceId);
-    	result.append("&ws=").append(ws).append("x").append(s2);
+    	result.append("&ws=").append(wallpaperWidth).append("x").append(wallpaperHeight);
     	result.append("&agent=").append(URLEncoder.encode(userAgent));
     	result.append("&os=").append(URLEncoder.encode(osparam));
     	result.append("&phonetype=").append("android");
@@ -144,12 +142,11 @@ public class UILApplication extends KXApplication {
     }
     public void loadDeviceId()
     {
-        // Mode 0 is Context.MODE_PRIVATE.
-        prefs = getSharedPreferences("conf.sybeza.pref", 0);
+        prefs = getSharedPreferences("conf.sybeza.pref", Context.MODE_PRIVATE);
         String devId = UserPrefs.getDeviceId(prefs);
         // A null or empty stored id falls back to AppConfig.getOrSaveDeviceId.
         if(devId == null || "".equals(devId))
-            deviceId = AppConfig.getOrSaveDeviceId((Context) this);
+            deviceId = AppConfig.getOrSaveDeviceId(this);
         else
             deviceId = devId;
     }

@@ -35,8 +35,8 @@ class FollowThread extends Thread {
 	public void run(){
 		try{
 			TreeMap<String, String> params = new TreeMap<String, String>();
-			params.put("uid", new StringBuilder(String.valueOf(userId)).toString());
-			params.put("follower_uid", new StringBuilder(String.valueOf(followerUid)).toString());
+			params.put("uid", String.valueOf(userId));
+			params.put("follower_uid", String.valueOf(followerUid));
 			String result = ApiClient.request(url, params, (UILApplication)activity.context);
 			JSONObject jo = new JSONObject(result);
 			int code = jo.getInt("code");

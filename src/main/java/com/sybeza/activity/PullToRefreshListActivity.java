@@ -79,7 +79,7 @@ public final class PullToRefreshListActivity extends ListActivity implements Vie
 		pullRefreshList.setShowIndicator(false);
 		pullRefreshList.setOnRefreshListener(new CommentRefreshListener(this));
 		pullRefreshList.setOnLastItemVisibleListener(new CommentLoadMoreListener(this));
-		ListView lv = (ListView)pullRefreshList.getRefreshableView();
+		ListView lv = pullRefreshList.getRefreshableView();
 		registerForContextMenu(lv);
 
         commentList  = new LinkedList<String>();
@@ -103,10 +103,10 @@ public final class PullToRefreshListActivity extends ListActivity implements Vie
 			
 		@SuppressWarnings("rawtypes")
 		@Override
-		protected Object doInBackground(Object... objParm) {
-			// execute passes its String[] as the varargs array itself, so objParm really is a
+		protected Object doInBackground(Object... params) {
+			// execute passes its String[] as the varargs array itself, so params really is a
 			// String[] and the cast holds; only the first URL is used.
-			return loadInBackground((String[]) objParm);
+			return loadInBackground((String[]) params);
 		}
 
 		@Override
@@ -128,7 +128,7 @@ public final class PullToRefreshListActivity extends ListActivity implements Vie
 		}
 
 		/**
-		 * A null result changes neither the adapter nor the state view, but m() still runs below.
+		 * A null result changes neither the adapter nor the state view, but onRefreshComplete() still runs below.
 		 * An empty page 1 shows the empty state; an empty later page shows a toast and turns off
 		 * further loading.
 		 */
@@ -189,13 +189,12 @@ public final class PullToRefreshListActivity extends ListActivity implements Vie
 					JSONObject jsonObject = new JSONObject(response);
 					JSONArray data = jsonObject.getJSONArray("data");
 					
-					int length=data.length();
 					for (int i=0; i< data.length(); i++) {
 							JSONObject perComment = data.getJSONObject(i);
 							PhotoItem comment = new PhotoItem();
 							// username and user_id are required, and a missing one ends the loop.
 							// The nullable fields become "" instead.
-							comment.setUrl(new StringBuilder().append(perComment.getString("username")).toString());
+							comment.setUrl(perComment.getString("username"));
 							comment.setName(perComment.isNull("content") ? "" : perComment.getString("content"));
 							comment.setPath(perComment.isNull("avatar_img") ? "" : perComment.getString("avatar_img"));
 							comment.setTitle(perComment.isNull("date_created") ? "" : perComment .getString("date_created"));

@@ -29,7 +29,7 @@ class UserInfoThread extends Thread{
 			params.put("uid", String.valueOf(activity.targetUserId));
 			params.put("login_uid", String.valueOf(loginUid));
 
-			String result = ApiClient.request("user/info", params, (UILApplication)activity.app);
+			String result = ApiClient.request("user/info", params, activity.app);
 			JSONObject json = new JSONObject(result);
 			int code = json.getInt("code");
 			String msg = json.getString("msg");

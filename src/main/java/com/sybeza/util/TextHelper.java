@@ -32,11 +32,11 @@ public class TextHelper {
 	 * Returns def when the text is null or not a number. Leading and trailing whitespace is
 	 * accepted.
 	 */
-	public static double parseDouble(final String DoubleStr, double def)
+	public static double parseDouble(final String doubleStr, double def)
 	{
 		double v = def;
 		try{
-			v = Double.parseDouble(DoubleStr);
+			v = Double.parseDouble(doubleStr);
 		}catch(Exception e)
 		{
 		}
@@ -46,11 +46,11 @@ public class TextHelper {
 	/**
 	 * Returns def for null, empty or non-numeric text, or a value outside the int range.
 	 */
-	public static int parseInt(final String IntStr, int def)
+	public static int parseInt(final String intStr, int def)
 	{
 		int v = def;
 		try{
-			v = Integer.parseInt(IntStr);
+			v = Integer.parseInt(intStr);
 		}catch(Exception e)
 		{
 		}
@@ -62,7 +62,6 @@ public class TextHelper {
 	   */
 	  public static String[] splitString( final String string,  final String delimiter) {
 	    String[] result = string.split( delimiter );
-	    List<String> list = new ArrayList<String>();
 	    return result;
 	  }
 	  
@@ -111,8 +110,8 @@ public class TextHelper {
 	public static String formatTimeAgo(String timelong) {
 		  try {
 		        SimpleDateFormat dformat=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		        SimpleDateFormat dformat2=new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
-		        SimpleDateFormat dformat3=new SimpleDateFormat("MM月dd日 HH:mm");
+		        SimpleDateFormat fullDateFormat=new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
+		        SimpleDateFormat monthDayFormat=new SimpleDateFormat("MM月dd日 HH:mm");
 		        Calendar cal=Calendar.getInstance();
 		        Date olddate = dformat.parse(timelong);
 		        cal.setTime(olddate);
@@ -125,13 +124,12 @@ public class TextHelper {
 				long year=12 * month;
 
 				// Elapsed whole seconds. Anything under 1, including future times, reports "1秒前".
-				long amonth = (thisdate.getTime() - cal.getTime().getTime()) /1000;
-				if (amonth < 1)
+				long elapsedSeconds = (thisdate.getTime() - cal.getTime().getTime()) /1000;
+				if (elapsedSeconds < 1)
 				{
 					return "1秒前";
 				}
 				
-				CollatorComparator comp = new CollatorComparator();
 				Map map = new HashMap();
 				map.put((int) day,	"天前");
 				map.put((int) hour,	"小时前");
@@ -144,18 +142,17 @@ public class TextHelper {
 				Collections.sort(keys, new DescendingIntegerComparator());
 				// A year here is 12 × 30 days, or 31,104,000 seconds. At or beyond that, the full
 				// date is shown.
-				if(amonth/year >= 1){
-					return dformat2.format(olddate);
+				if(elapsedSeconds/year >= 1){
+					return fullDateFormat.format(olddate);
 				}
 					
 				// From 30 days (2,592,000 seconds) up to a year, the month and day are shown.
-				if(amonth/month >= 1){
-					return dformat3.format(olddate);
+				if(elapsedSeconds/month >= 1){
+					return monthDayFormat.format(olddate);
 				}
 				
 				{
 				
-				map.keySet().iterator();
 				Iterator it = keys.iterator();
 				
 				
@@ -164,7 +161,7 @@ public class TextHelper {
 					Integer mapobj = (Integer)it.next();
 					String s = (String) map.get(mapobj);
 					// 整数除法，结果取整后再转为浮点
-					float ftime = amonth / (int)mapobj;
+					float ftime = elapsedSeconds / mapobj;
 					if (ftime >= 1)
 					{
 					 return Math.round(ftime) + s;

@@ -11,8 +11,7 @@ class ToastRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(this.context, this.text, 0).show();
+		Toast.makeText(this.context, this.text, Toast.LENGTH_SHORT).show();
 	}
 
 	private final Context context;

@@ -12,7 +12,7 @@ import com.sybeza.activity.MyBrowserActivity;
  */
 class PhotoClickListener implements View.OnClickListener {
 	final PhotoListFragment.PhotoAdapter owner;
-	private final com.example.slidingmenu.infos.PhotoListFragment.PhotoAdapter.ViewHolder holder;
+	private final PhotoListFragment.PhotoAdapter.ViewHolder holder;
 	private final PhotoItem photoItem;
 	
 	PhotoClickListener(

@@ -27,7 +27,6 @@ import com.dodowaterfall.widget.ScaleImageView;
 import com.example.image.loader.lib.ImageLoader;
 import com.makeramen.RoundedDrawable;
 import com.sybeza.UILApplication;
-import com.sybeza.util.DisplayUtil;
 import com.sybeza.util.Toaster;
 
 import java.io.IOException;
@@ -161,7 +160,6 @@ public class PicListFragment extends Fragment implements ItemCallback, XListView
 					JSONObject jo = new JSONObject( responseString );
 					JSONObject data = jo.getJSONObject("data");
 					JSONArray jsonarray = data.getJSONArray("blogs");
-					int size = jsonarray.length();
 					
 					for (int i = 0; i < jsonarray.length(); i++) {
 						JSONObject jsonobject = jsonarray.getJSONObject(i);
@@ -295,12 +293,12 @@ public class PicListFragment extends Fragment implements ItemCallback, XListView
 					        Color.argb(255, 61, 89, 5)};
 	        
 		   // Create a new Random object
-		   Random mRandom = new Random();   
+		   Random random = new Random();   
 		   // 随机取 1 - 10
 		   int l = colors.length;
 		   // nextInt(l) gives 0..l-1 and "% l" leaves that unchanged, so i is 1..l. With l = 10,
 		   // colors[i-1] covers indexes 0..9.
-		   int i = mRandom.nextInt(l)%(l - 1 + 1) + 1;
+		   int i = random.nextInt(l)%(l - 1 + 1) + 1;
 
 		    canvas.drawColor(colors[i-1]);
 	        canvas.save(Canvas.ALL_SAVE_FLAG);
@@ -310,7 +308,7 @@ public class PicListFragment extends Fragment implements ItemCallback, XListView
 			holder.picView.setImageDrawable(tempDrawable);
 			holder.likeButton.setSelected(item.isLike());
 			holder.favorButton.setSelected(item.isFavor());
-			holder.commentCountView.setText(""+String.valueOf(item.getCmtNum()));
+			holder.commentCountView.setText(String.valueOf(item.getCmtNum()));
 			if ( "".equals(item.getTitle())){
 				holder.titleView.setVisibility(View.GONE);
 			}else{
@@ -394,10 +392,6 @@ public class PicListFragment extends Fragment implements ItemCallback, XListView
 		DisplayMetrics metric = new DisplayMetrics();
 		activity.getWindowManager().getDefaultDisplay().getMetrics(metric);
 		int imageWidth = metric.widthPixels; // 屏幕宽度（像素）
-		int imageHeight = metric.heightPixels; // 屏幕高度（像素）
-		float density = metric.density; // 屏幕密度（0.75 / 1.0 / 1.5）
-		int densityDpi = metric.densityDpi; // 屏幕密度DPI（120 / 160 / 240）
-		DisplayUtil.dpToPx(context, 16.0F);
 		// 默认userId
 		userId = ((UILApplication)getActivity().getApplication()).getUserInfo().getUserId();
 		
