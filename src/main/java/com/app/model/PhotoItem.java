@@ -112,31 +112,11 @@ public class PhotoItem {
 		return like;
 	}
 
-	public void setMessage(String msg) {
-		this.msg = msg;
-	}
-
-	public void setImageHeight(int height) {
-		this.height = height;
-	}
-
 	public String getImageUrl() {
-		return imageSrc;
-	}
-
-	public String getUrl() {
 		return imageSrc;
 	}
 
 	public String getTitle() {
 		return msg;
-	}
-
-	public int getImageWidth() {
-		return width;
-	}
-
-	public int getImageHeight() {
-		return height;
 	}
 }

@@ -45,8 +45,4 @@ public class KXApplication extends Application {
 	public Bitmap getFace(int index) {
 		return faces[index];
 	}
-
-	public Bitmap getEmoticonBitmap(int index) {
-		return getFace(index);
-	}
 }

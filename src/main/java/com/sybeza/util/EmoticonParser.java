@@ -81,7 +81,7 @@ public class EmoticonParser {
 				{
 					// The bitmap index is the code's first position in emoticonCodes, so both
 					// lists must share the same order.
-					Bitmap bmp = this.app.getEmoticonBitmap(this.app.emoticonCodes.indexOf(m.group()));
+					Bitmap bmp = this.app.getFace(this.app.emoticonCodes.indexOf(m.group()));
 	
 					if (bmp != null) {
 						// If a bitmap exists then add it to the builder as an image span

@@ -33,8 +33,8 @@ class PhotoClickListener implements View.OnClickListener {
 
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.putExtra(PhotoListFragment.WEB_INFO_KEY, result);
-		intent.putExtra("imgWidth", this.photoItem.getImageWidth());
-		intent.putExtra("imgHeight", this.photoItem.getImageHeight());
+		intent.putExtra("imgWidth", this.photoItem.getWidth());
+		intent.putExtra("imgHeight", this.photoItem.getHeight());
 		this.owner.outer.context.startActivity(intent);
 	}
 }

@@ -129,13 +129,13 @@ public class PhotoListFragment extends Fragment implements XListView.IXListViewL
 			}
 
 			ViewHolder holder = (ViewHolder) convertView.getTag();
-			holder.picture.setImageWidth(photoItem.getImageWidth());
-			holder.picture.setImageHeight(photoItem.getImageHeight());
+			holder.picture.setImageWidth(photoItem.getWidth());
+			holder.picture.setImageHeight(photoItem.getHeight());
 			holder.title.setText(photoItem.getTitle());
 			holder.url = (TextView) convertView.findViewById(R.id.url);
-			holder.url.setText(photoItem.getUrl());
+			holder.url.setText(photoItem.getImageUrl());
 
-			imageLoader.displayImage(photoItem.getUrl(), holder.picture);
+			imageLoader.displayImage(photoItem.getImageUrl(), holder.picture);
 			holder.picture.setOnClickListener(new PhotoClickListener(this, holder, photoItem));
 			return convertView;
 		}
@@ -248,8 +248,8 @@ public class PhotoListFragment extends Fragment implements XListView.IXListViewL
 						int height = obj.getInt("iht");
 						photoItem.setAlbumId(albid);
 						photoItem.setImageSrc(src);
-						photoItem.setMessage(title);
-						photoItem.setImageHeight(height);
+						photoItem.setMsg(title);
+						photoItem.setHeight(height);
 						list.add(photoItem);
 					}
 				} catch (JSONException e) {
