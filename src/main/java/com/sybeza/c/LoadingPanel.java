@@ -42,7 +42,7 @@ public class LoadingPanel implements View.OnClickListener {
 	/**
 	 * Returns the current empty-state text without changing any view.
 	 */
-	public String onRetry() {
+	public String getEmptyText() {
 		return emptyText;
 
 	}
