@@ -1,5 +1,6 @@
 package com.sybeza.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -49,8 +50,8 @@ public class AboutActivity extends SwipeBackActivity {
 				} catch (Exception e) {
 					Log.v("log", e.getMessage());
 				}
-				// A colour of 0 is fully transparent, so the layout background shows through.
-				helpWebView.setBackgroundColor(0);
+				// A transparent background lets the layout background show through.
+				helpWebView.setBackgroundColor(Color.TRANSPARENT);
 				helpWebView.setWebViewClient(new WebViewClient() {
 					public boolean shouldOverrideUrlLoading(WebView view,
 							String url) {

@@ -1,6 +1,7 @@
 package com.sybeza.ui.notify;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -69,8 +70,7 @@ public class DialogTitleView extends LinearLayout {
         paint.setAntiAlias(true);
         // Converts 16 density-independent pixels to pixels, for example 32 px at density 2.0.
         paint.setTextSize(16 * getResources().getDisplayMetrics().density);
-        // Opaque black: alpha FF with RGB 000000.
-        paint.setColor(0xFF000000);
+        paint.setColor(Color.BLACK);
         // These padding values are raw pixels and are not scaled by density.
         setPadding(3, 3, 3, 3);
     }
