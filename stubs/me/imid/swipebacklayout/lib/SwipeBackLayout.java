@@ -6,7 +6,6 @@
 package me.imid.swipebacklayout.lib;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;

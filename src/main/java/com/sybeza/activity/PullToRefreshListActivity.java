@@ -128,9 +128,9 @@ public final class PullToRefreshListActivity extends ListActivity implements Vie
 		}
 
 		/**
-		 * A null result changes neither the adapter nor the state view, but onRefreshComplete() still runs below.
-		 * An empty page 1 shows the empty state; an empty later page shows a toast and turns off
-		 * further loading.
+		 * A null result changes neither the adapter nor the state view, but onRefreshComplete() still
+		 * runs below. An empty page 1 shows the empty state; an empty later page shows a toast and
+		 * turns off further loading.
 		 */
 		protected void showComments(List<PhotoItem> comments) {
 			if (comments != null) {
